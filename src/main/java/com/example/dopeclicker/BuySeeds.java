@@ -1,0 +1,231 @@
+package com.example.dopeclicker;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.Random;
+
+import static com.example.dopeclicker.GlobalMethods.*;
+
+/**
+ * Shop screen offering three random seed bundles. A purchase moves cash into numSeeds in the
+ * shared counters and returns to ClickerCentral.
+ */
+public class BuySeeds extends AppCompatActivity {
+
+    View view;
+
+    // AdMob
+    private AdRequest adRequest;
+    private InterstitialAd interstitialAd;
+
+    /**
+     * Called only from onAdLoaded. interstitialAd is created only in the rare branch in onCreate
+     * that also sets that listener.
+     */
+    protected void dispAd() {
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_buy_seeds);
+
+        // AdMob
+        if (GlobalMethods.RandomNumberFrom(0,100) < 3) {
+            // An ad is requested only when the random number is below 3, so most visits create
+            // none.
+            adRequest = new AdRequest.Builder().build();
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd.loadAd(adRequest);
+            // The ad is shown as soon as it finishes loading.
+            interstitialAd.setAdListener(new AdListener() {
+
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    dispAd();
+                }
+            });
+        }
+
+
+        view = this.getWindow().getDecorView();
+        view.setBackgroundResource(R.color.green);
+
+        Message("","The Seed Man welcomes you. He makes his offer...");
+
+        TextView tvCash = (TextView) findViewById(R.id.tvCash);
+        tvCash.setText("Cash: $"+GiveNumberCommas(cash));
+
+        // Opens ClickerCentral as a new activity rather than finishing this one.
+        Button btnBackToHome = (Button) findViewById(R.id.btnBackToGrowRoomClub);
+        btnBackToHome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent myIntent = new Intent(v.getContext(), ClickerCentral.class);
+                startActivity(myIntent);
+            }
+        });
+
+        Random rand = new Random();
+
+
+        // OFFERS
+        Button btnOffer1 = (Button) findViewById(R.id.btnOffer1);
+        // Small bundle: 3 to 7 seeds at 35 to 60 per seed. For example, 5 × $40 = $200.
+        int ofrNumSeeds1 = RandomNumberFrom(3, 7);
+        int ofrSPS1 = RandomNumberFrom(35, 60); // seed sell price 1
+        final int finalCost1 = ofrSPS1*ofrNumSeeds1;
+        btnOffer1.setText(ofrNumSeeds1+" seeds for $"+GiveNumberCommas(finalCost1));
+        final int ofrNumSeeds1F = ofrNumSeeds1;
+        // Same value as finalCost1. finalCost1 labels the button and this value is charged.
+        final int ofrTotal1 = ofrNumSeeds1*ofrSPS1;
+        btnOffer1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Equal cash is enough, so a purchase can leave exactly $0.
+                if (ofrTotal1 <= cash) {
+                    numSeeds = numSeeds + ofrNumSeeds1F;
+                    cash -= ofrTotal1;
+                    SuccessfulSale();
+                }
+                else {
+                    Message("Uh oh!","You don't have enough cash!");
+                }
+            }
+        });
+
+        Button btnOffer2 = (Button) findViewById(R.id.btnOffer2);
+        // Medium bundle: 15 to 45 seeds at 65 to 110 each. For example, 20 × $80 = $1,600.
+        int ofrNumSeeds2 = RandomNumberFrom(15, 45);
+        int ofrSPS2 = RandomNumberFrom(65, 110); // seed sell price 2
+        final int finalCost2 = ofrSPS2*ofrNumSeeds2;
+        btnOffer2.setWidth(btnOffer1.getWidth());
+        btnOffer2.setText(ofrNumSeeds2+" seeds for $"+GiveNumberCommas(finalCost2));
+        final int ofrNumSeeds2F = ofrNumSeeds2;
+        final int ofrTotal2 = ofrNumSeeds2*ofrSPS2;
+        btnOffer2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ofrTotal2 <= cash) {
+                    numSeeds = numSeeds + ofrNumSeeds2F;
+                    cash -= ofrTotal2;
+                    SuccessfulSale();
+                }
+                else {
+                    Message("Uh oh!","You don't have enough cash!");
+                }
+            }
+        });
+
+        Button btnOffer3 = (Button) findViewById(R.id.btnOffer3);
+        // Large bundle: 70 to 140 seeds at 90 to 130 each. For example, 100 × $100 = $10,000.
+        int ofrNumSeeds3 = RandomNumberFrom(70, 140);
+        int ofrSPS3 = RandomNumberFrom(90, 130); // seed sell price 3
+        final int finalCost3 = ofrSPS3*ofrNumSeeds3;
+        btnOffer3.setWidth(btnOffer1.getWidth());
+        btnOffer3.setText(ofrNumSeeds3+" seeds for $"+GiveNumberCommas(finalCost3));
+        final int ofrNumSeeds3F = ofrNumSeeds3;
+        final int ofrTotal3 = ofrNumSeeds3*ofrSPS3;
+        btnOffer3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ofrTotal3 <= cash) {
+                    numSeeds = numSeeds + ofrNumSeeds3F;
+                    cash -= ofrTotal3;
+                    SuccessfulSale();
+                }
+                else {
+                    Message("Uh oh!","You don't have enough cash!");
+                }
+            }
+        });
+
+        updateCashLoop();
+    }
+
+    /**
+     * The automatic thread changes cash in the background, so the label is refreshed every 500 ms
+     * from a separate thread.
+     */
+    protected void updateCashLoop() {
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // Looked up once and reused by every refresh.
+                TextView tvCash = (TextView) findViewById(R.id.tvCash);
+                while (true) {
+                    try {
+                        Thread.sleep(500);
+                        ClickerCentral.runOnUI(new Runnable() {
+                            @Override
+                            public void run() {
+                                tvCash.setText("Cash: $"+GiveNumberCommas(cash));
+                            }
+                        });
+                    }
+                    catch(InterruptedException ex) {
+                        // keep refreshing
+                    }
+                }
+            }
+        }).start();
+    }
+    /**
+     * super finishes this screen, then ClickerCentral is opened again.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent myIntent = new Intent(this, ClickerCentral.class);
+        startActivity(myIntent);
+    }
+
+    public void Message(String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title).setMessage(message);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Do nothing.
+            }
+        });
+        builder.show();
+    }
+
+    /**
+     * numSeedClicks is synced to numSeeds before ClickerCentral starts, so it reads the new seed
+     * count.
+     */
+    public void SuccessfulSale() {
+        Message("","Thank you for your business");
+        Intent myIntent = new Intent(this, ClickerCentral.class);
+        numSeedClicks = numSeeds;
+        startActivity(myIntent);
+    }
+
+    /**
+     * Saves whenever the screen is left, including after a purchase, since starting ClickerCentral
+     * pauses this activity.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Save(this);
+    }
+
+}
