@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         // current saved state.
         SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
         long cash = settings.getLong("cash", 0);
-        int numSeeds = settings.getInt("numSeeds", 0);
+        int numSeeds = settings.getInt("numSeeds", 50);
         // Saved state with exactly 10 seeds and no cash is wiped before the label is chosen.
         if(numSeeds == 10 && cash == 0) GlobalMethods.ClearSavedData(this);
         // Any cash, or a seed count other than 50, counts as an existing game and changes the
