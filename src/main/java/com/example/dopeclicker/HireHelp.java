@@ -355,7 +355,7 @@ public class HireHelp extends AppCompatActivity {
                     if(GlobalMethods.numPlanes > 8) {
                         GlobalMethods.planeCost = GlobalMethods.setPriceDown(GlobalMethods.planeCost);
                     }else{
-                        if(GlobalMethods.numPlanes == 9) {
+                        if(GlobalMethods.numPlanes == 8) {
                             GlobalMethods.planeCost = 14719999;
                         }else {
                             GlobalMethods.planeCost = (int) (GlobalMethods.planeCost / 2);
