@@ -25,7 +25,9 @@ public class GlobalMethods {
     public static Boolean isDead = false;
 
 
-    public static Boolean pauseThread = false;
+    // volatile: the automatic thread spins on it while paused and must see the selling screens
+    // clear it, or the business never resumes.
+    public static volatile Boolean pauseThread = false;
 
     public static long reloadThreadBuffer = 0;
 
