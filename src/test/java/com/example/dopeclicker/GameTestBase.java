@@ -23,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Shared steps for the game's tests: a fresh game before each test, opening screens the way the
@@ -98,24 +102,58 @@ public abstract class GameTestBase {
         idle();
     }
 
-    /** Types into the dialog's number field and presses its Ok. */
-    protected static void answer(AlertDialog dialog, String typed) {
-        field(dialog.getWindow().getDecorView()).setText(typed);
+    /** Types into the dialog's number fields, in order, and presses its Ok. */
+    protected static void answer(AlertDialog dialog, String... typed) {
+        List<EditText> fields = new ArrayList<>();
+        fields(dialog.getWindow().getDecorView(), fields);
+        for (int i = 0; i < typed.length; i++) {
+            fields.get(i).setText(typed[i]);
+        }
         press(dialog, AlertDialog.BUTTON_POSITIVE);
     }
 
-    private static EditText field(View view) {
+    private static void fields(View view, List<EditText> found) {
         if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+                fields(((ViewGroup) view).getChildAt(i), found);
             }
         }
-        return null;
+    }
+
+    /** Presses the screen's search button and waits for what comes to the player. */
+    protected static AlertDialog search(Activity screen, int button) throws Exception {
+        click(screen, button);
+        waitFor(() -> dialog() != null && !text(screen, button).equals("SEARCHING..."));
+        return dialog();
+    }
+
+    /** The grams and the price of a buyer's offer. */
+    protected static int[] offer(AlertDialog dialog) {
+        Matcher m = Pattern.compile("(\\d+|a) grams? for \\$(\\d+)$").matcher(message(dialog));
+        assertTrue(message(dialog), m.find());
+        return new int[] {m.group(1).equals("a") ? 1 : Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))};
+    }
+
+    /**
+     * Rolls the risk until it comes out as an arrest and gives the bail paid from `cash`; the
+     * muggings on the way must change no totals.
+     */
+    protected static long bail(Runnable muggedOrArrested, long cash) {
+        for (int i = 0; i < 500; i++) {
+            GlobalMethods.cash = cash;
+            GlobalMethods.numProduct = 100;
+            muggedOrArrested.run();
+            idle();
+            String title = title(dialog());
+            dialog().dismiss();
+            if (!title.contains("mugged")) {
+                return cash - GlobalMethods.cash;
+            }
+            assertEquals(cash, GlobalMethods.cash);
+            assertEquals(100, GlobalMethods.numProduct);
+        }
+        throw new AssertionError("never arrested");
     }
 }

@@ -1,0 +1,57 @@
+package com.example.dopeclicker;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+public class NavigationTest extends GameTestBase {
+
+    private static final int BACK_KEY = 0;
+
+    /** Each row: the screen, the button (or the back key) and the screen it leads to. */
+    private static final Object[][] ROUTES = {
+        {ClickerCentral.class, R.id.btnHomeMenu, MainActivity.class},
+        {ClickerCentral.class, BACK_KEY, MainActivity.class},
+        {SellBySelf.class, R.id.btnBackToGrowRoom, ClickerCentral.class},
+        {SellBySelf.class, BACK_KEY, ClickerCentral.class},
+        {SellOnStreet.class, R.id.btnBackToGrowRoom, ClickerCentral.class},
+        {SellOnStreet.class, R.id.btnBackToSellingOptions, SellBySelf.class},
+        {SellOnStreet.class, BACK_KEY, SellBySelf.class},
+        {SellAtClub.class, R.id.btnBackToGrowRoomClub, ClickerCentral.class},
+        {SellAtClub.class, R.id.btnBackToSellingOptionsClub, SellBySelf.class},
+        {SellAtClub.class, BACK_KEY, SellBySelf.class},
+        {BuySeeds.class, R.id.btnBackToGrowRoomClub, ClickerCentral.class},
+        {BuySeeds.class, BACK_KEY, ClickerCentral.class},
+        {HireHelp.class, R.id.btnBack, ClickerCentral.class},
+        {HireHelp.class, BACK_KEY, ClickerCentral.class},
+        {HireProduction.class, R.id.btnBack, ClickerCentral.class},
+        {HireProduction.class, BACK_KEY, ClickerCentral.class},
+        {Upgrades.class, R.id.btnBack, ClickerCentral.class},
+        {Upgrades.class, BACK_KEY, ClickerCentral.class},
+    };
+
+    @Test
+    public void everyBackButtonAndBackKeyLeadsOn() {
+        for (Object[] route : ROUTES) {
+            Activity screen = open(((Class<?>) route[0]).asSubclass(Activity.class));
+            if ((int) route[1] == BACK_KEY) {
+                screen.onBackPressed();
+            } else {
+                click(screen, (int) route[1]);
+            }
+            next(screen, ((Class<?>) route[2]).asSubclass(Activity.class));
+        }
+    }
+
+    @Test
+    public void backKeyIsIgnoredOnTheTitleScreen() {
+        MainActivity title = open(MainActivity.class);
+        title.onBackPressed();
+        assertFalse(title.isFinishing());
+        assertNull(shadowOf(title).getNextStartedActivity());
+    }
+}
