@@ -11,9 +11,7 @@ import org.junit.Test;
 public class BuySeedsTest extends GameTestBase {
 
     private BuySeeds openFromGrowRoom() {
-        ClickerCentral growRoom = open(ClickerCentral.class);
-        click(growRoom, R.id.btnBuySeeds);
-        BuySeeds seedMan = next(growRoom, BuySeeds.class);
+        BuySeeds seedMan = fromGrowRoom(R.id.btnBuySeeds, BuySeeds.class);
         dialog().dismiss();
         return seedMan;
     }

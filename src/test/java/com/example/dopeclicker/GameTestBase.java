@@ -60,6 +60,13 @@ public abstract class GameTestBase {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Opens the grow room and presses one of its buttons, which leads to `screen`. */
+    protected <T extends Activity> T fromGrowRoom(int button, Class<T> screen) {
+        ClickerCentral growRoom = open(ClickerCentral.class);
+        click(growRoom, button);
+        return next(growRoom, screen);
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -6,15 +6,9 @@ import org.junit.Test;
 
 public class HireHelpTest extends GameTestBase {
 
-    private HireHelp openFromGrowRoom() {
-        ClickerCentral growRoom = open(ClickerCentral.class);
-        click(growRoom, R.id.btnHireSales);
-        return next(growRoom, HireHelp.class);
-    }
-
     @Test
     public void hiresAndFiresEachKindOfSalesStaff() {
-        HireHelp screen = openFromGrowRoom();
+        HireHelp screen = fromGrowRoom(R.id.btnHireSales, HireHelp.class);
         GlobalMethods.cash = 1000000;
 
         click(screen, R.id.btnHireDealer);
@@ -41,7 +35,7 @@ public class HireHelpTest extends GameTestBase {
 
     @Test
     public void priceRulesAroundTheThreshold() {
-        HireHelp screen = openFromGrowRoom();
+        HireHelp screen = fromGrowRoom(R.id.btnHireSales, HireHelp.class);
 
         // cash equal to the price does not hire
         GlobalMethods.cash = 25;
@@ -77,7 +71,7 @@ public class HireHelpTest extends GameTestBase {
 
     @Test
     public void firingTheNinthPlaneRestoresItsThresholdPrice() {
-        HireHelp screen = openFromGrowRoom();
+        HireHelp screen = fromGrowRoom(R.id.btnHireSales, HireHelp.class);
         GlobalMethods.cash = Long.MAX_VALUE / 2;
         for (int i = 0; i < 9; i++) {
             click(screen, R.id.btnHirePlane);

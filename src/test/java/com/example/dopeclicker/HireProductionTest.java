@@ -8,9 +8,7 @@ public class HireProductionTest extends GameTestBase {
 
     @Test
     public void hiresAndFiresEachKindOfProductionStaff() {
-        ClickerCentral growRoom = open(ClickerCentral.class);
-        click(growRoom, R.id.btnHireProduction);
-        HireProduction screen = next(growRoom, HireProduction.class);
+        HireProduction screen = fromGrowRoom(R.id.btnHireProduction, HireProduction.class);
         GlobalMethods.cash = 100000;
 
         click(screen, R.id.btnHireGrower);

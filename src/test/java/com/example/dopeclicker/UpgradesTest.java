@@ -21,9 +21,7 @@ public class UpgradesTest extends GameTestBase {
 
     @Test
     public void everyTrackSellsItsNextLevelAtItsShownPrice() {
-        ClickerCentral growRoom = open(ClickerCentral.class);
-        click(growRoom, R.id.btnUpgrades);
-        Upgrades upgrades = next(growRoom, Upgrades.class);
+        Upgrades upgrades = fromGrowRoom(R.id.btnUpgrades, Upgrades.class);
         long start = 10000000;
         GlobalMethods.cash = start;
         long spent = 0;
