@@ -24,6 +24,10 @@ public class AutomaticThread {
 
 
 
+    // Index of the last worker each round started, or -1 when it started none. The worker with
+    // that index clears its group's flag.
+    volatile int lastDealer, lastGrower, lastFarm, lastSupplier, lastMSupplier;
+
     /**
      * Built with the object but started only by runThread. A Java Thread can be started once, so a
      * second runThread on the same instance throws IllegalThreadStateException.
@@ -41,13 +45,14 @@ public class AutomaticThread {
                     // Shared loop index. Threads started inside a loop copy it into loopCount
                     // because the index changes after they start.
                     int i;
-                    // The flag is set before any dealer starts. It is cleared only by the dealer
-                    // thread whose index is numDealers - 1, or by an interrupted one, so no new
-                    // dealer round begins until then.
+                    // The flag is set before any dealer starts. It is cleared by the last dealer
+                    // thread started, by an interrupted one, or right after the loop when none
+                    // started, so no new dealer round begins until then.
                     if (!dealerActive) {
                         // RUN DEALER
 
                         dealerActive = true;
+                        lastDealer = -1;
                         for (i = 0; i < numDealers; i++) {
                             final int loopCount = i;
                             // CHECK: IF there isn't enough product in stockpile, stop dealing
@@ -61,15 +66,18 @@ public class AutomaticThread {
                                 // keep going.
                                 break;
                             }
+                            // Taken here, before the next dealer's check, so the grams stay out of
+                            // stock for the whole deal and no two dealers sell the same grams.
+                            synchronized (GlobalMethods.class) {
+                                numProduct -= numGramsDealersTake;
+                            }
+                            lastDealer = i;
                             // Each dealer gets its own thread, so all dealers in a round sell at
                             // the same time instead of one after another.
                             final Thread dealerThread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        // Taken before the sleep, so the grams stay out of stock
-                                        // for the whole deal.
-                                        numProduct -= numGramsDealersTake;
                                         runOnUI(new Runnable() {
                                             @Override
                                             public void run() {
@@ -81,7 +89,9 @@ public class AutomaticThread {
                                         // The product is cast to int, so any fraction is dropped.
                                         // For example, 12 × 3 × 0.35 = 12.6 gives 12.
                                         int dealSales = (int) (dealerSellPrice*numGramsDealersTake*playerShare);
-                                        cash += dealSales;
+                                        synchronized (GlobalMethods.class) {
+                                            cash += dealSales;
+                                        }
                                         runOnUI(new Runnable() {
                                             @Override
                                             public void run() {
@@ -89,10 +99,10 @@ public class AutomaticThread {
                                                 tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                             }
                                         });
-                                        // Only the last-index dealer releases the round. Dealers
+                                        // Only the last dealer started releases the round. Dealers
                                         // start in index order with the same sleep, so it is
                                         // normally among the last to finish.
-                                        if (loopCount == numDealers - 1) {
+                                        if (loopCount == lastDealer) {
                                             dealerActive = false;
                                         }
                                     } catch (InterruptedException ex) {
@@ -105,6 +115,9 @@ public class AutomaticThread {
                             });
                             dealerThread.start();
                         }
+                        if (lastDealer < 0) {
+                            dealerActive = false;
+                        }
                     }
                     // Unlike dealers, drivers run on this thread itself. Each driver's sleep holds
                     // up the rest of the cycle, including boats, planes, growers and suppliers.
@@ -116,7 +129,9 @@ public class AutomaticThread {
                             if (numProduct >= numGramsDriversTake && (numProduct - numGramsDriversTake) >= numGramsReserved) {
                                 // Can Drive
                                 try {
-                                    numProduct -= numGramsDriversTake;
+                                    synchronized (GlobalMethods.class) {
+                                        numProduct -= numGramsDriversTake;
+                                    }
 
                                     runOnUI(new Runnable() {
                                         @Override
@@ -129,7 +144,9 @@ public class AutomaticThread {
                                     // drivers add about N × timeToDrive to the cycle.
                                     Thread.sleep(timeToDrive);
                                     int driveSales = (int) (driverSellPrice * numGramsDriversTake * playerShare);
-                                    cash += driveSales;
+                                    synchronized (GlobalMethods.class) {
+                                        cash += driveSales;
+                                    }
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
@@ -138,8 +155,8 @@ public class AutomaticThread {
                                         }
                                     });
 
-                                    // The flag is cleared only when the last driver index actually
-                                    // drives.
+                                    // Cleared here when the last driver index drives, and after
+                                    // the loop when it does not.
                                     if (i == numDrivers - 1) {
                                         driverActive = false;
                                     }
@@ -150,6 +167,7 @@ public class AutomaticThread {
                                 }
                             }
                         }
+                        driverActive = false;
                     }
                     // Runs on this thread like drivers, with the same reserve rule using
                     // boatNumGramsTaken and the same blocking sleep.
@@ -162,7 +180,9 @@ public class AutomaticThread {
                             if (numProduct >= boatNumGramsTaken && (numProduct - boatNumGramsTaken) >= numGramsReserved) {
                                 // Can Boat
                                 try {
-                                    numProduct -= boatNumGramsTaken;
+                                    synchronized (GlobalMethods.class) {
+                                        numProduct -= boatNumGramsTaken;
+                                    }
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
@@ -172,7 +192,9 @@ public class AutomaticThread {
                                     });
                                     Thread.sleep(timeToBoat);
                                     int boatSales = (int) (boatSellPrice * boatNumGramsTaken * playerShare);
-                                    cash += boatSales;
+                                    synchronized (GlobalMethods.class) {
+                                        cash += boatSales;
+                                    }
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
@@ -191,6 +213,7 @@ public class AutomaticThread {
                                 }
                             }
                         }
+                        boatActive = false;
                     }
                     // Runs on this thread like drivers, using planeNumGramsTaken and timeToPlane.
                     if (!planeActive) {
@@ -202,7 +225,9 @@ public class AutomaticThread {
                             if (numProduct >= planeNumGramsTaken && (numProduct - planeNumGramsTaken) >= numGramsReserved) {
                                 // Can Plane
                                 try {
-                                    numProduct -= planeNumGramsTaken;
+                                    synchronized (GlobalMethods.class) {
+                                        numProduct -= planeNumGramsTaken;
+                                    }
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
@@ -212,7 +237,9 @@ public class AutomaticThread {
                                     });
                                     Thread.sleep(timeToPlane);
                                     int planeSales = (int) (planeSellPrice * planeNumGramsTaken * playerShare);
-                                    cash += planeSales;
+                                    synchronized (GlobalMethods.class) {
+                                        cash += planeSales;
+                                    }
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
@@ -231,12 +258,14 @@ public class AutomaticThread {
                                 }
                             }
                         }
+                        planeActive = false;
                     }
                     // Growers run on their own threads like dealers. Planting needs numSeedsUsed
                     // seeds and must leave numSeedsReserved behind.
                     if (!growerActive) {
                         // RUN GROWER LOOP
                         growerActive = true;
+                        lastGrower = -1;
                         for (i = 0; i < numGrowers; i++) {
                             // CHECK: IF there are enough seeds in stockpile, plant them
 
@@ -244,16 +273,17 @@ public class AutomaticThread {
                                 // ENOUGH TO PLANT RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
                                 final int loopCount = i;
+                                // Seeds are removed here, before the grow sleep and before the
+                                // next grower's check, so no two growers plant the same seeds.
+                                synchronized (GlobalMethods.class) {
+                                    numSeeds -= numSeedsUsed;
+                                }
+                                lastGrower = i;
 
                                 final Thread storeThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            // Seeds are removed before the grow sleep. The stock
-                                            // check above ran on this outer thread, so other
-                                            // growers started in the same round may also be
-                                            // drawing seeds.
-                                            numSeeds -= numSeedsUsed;
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -265,11 +295,13 @@ public class AutomaticThread {
 
                                             // Yield is seeds × per-seed output. For example, 2
                                             // seeds × 15 gives 30 grams.
-                                            numProduct += numSeedsUsed * numProducedPerSeed;
                                             // A flat payPerSeedPlanted per planting, whatever
                                             // numSeedsUsed is. It is charged after the harvest
                                             // with no cash check, so cash can go below zero.
-                                            cash -= payPerSeedPlanted;
+                                            synchronized (GlobalMethods.class) {
+                                                numProduct += numSeedsUsed * numProducedPerSeed;
+                                                cash -= payPerSeedPlanted;
+                                            }
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -281,10 +313,9 @@ public class AutomaticThread {
                                                 }
                                             });
 
-                                            // Same release rule as dealers: only the thread with
-                                            // the last index, or an interrupted one, clears
-                                            // growerActive.
-                                            if (loopCount == numGrowers - 1) {
+                                            // Same release rule as dealers: only the last grower
+                                            // started, or an interrupted one, clears growerActive.
+                                            if (loopCount == lastGrower) {
                                                 growerActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -296,12 +327,16 @@ public class AutomaticThread {
                                 storeThread.start();
                             }
                         }
+                        if (lastGrower < 0) {
+                            growerActive = false;
+                        }
                     }
                     // Same as growers, but it uses numFarmSeedsUsed, numProducedPerFarmSeed and
                     // timeToFarm, and clears farmActive.
                     if (!farmActive) {
                         // RUN FARM LOOP
                         farmActive = true;
+                        lastFarm = -1;
                         for (i = 0; i < numFarms; i++) {
                             // CHECK: IF there are enough seeds in stockpile, plant them
 
@@ -309,12 +344,15 @@ public class AutomaticThread {
                                 // ENOUGH TO PLANT RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
                                 final int loopCount = i;
+                                synchronized (GlobalMethods.class) {
+                                    numSeeds -= numFarmSeedsUsed;
+                                }
+                                lastFarm = i;
 
                                 final Thread storeThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            numSeeds -= numFarmSeedsUsed;
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -325,8 +363,10 @@ public class AutomaticThread {
                                             Thread.sleep(timeToFarm);
 
                                             // For example, 10 farm seeds × 20 gives 200 grams.
-                                            numProduct += numFarmSeedsUsed * numProducedPerFarmSeed;
-                                            cash -= payPerSeedPlanted;
+                                            synchronized (GlobalMethods.class) {
+                                                numProduct += numFarmSeedsUsed * numProducedPerFarmSeed;
+                                                cash -= payPerSeedPlanted;
+                                            }
 
                                             runOnUI(new Runnable() {
                                                 @Override
@@ -339,7 +379,7 @@ public class AutomaticThread {
                                                 }
                                             });
 
-                                            if (loopCount == numFarms - 1) {
+                                            if (loopCount == lastFarm) {
                                                 farmActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -351,11 +391,15 @@ public class AutomaticThread {
                                 storeThread.start();
                             }
                         }
+                        if (lastFarm < 0) {
+                            farmActive = false;
+                        }
                     }
                     // SUPPLIERS
                     if (!supplierActive) {
                         // RUN SUPPLIER LOOP
                         supplierActive = true;
+                        lastSupplier = -1;
                         // Each supplier buys numSeedsSupplied seeds with cash and must leave
                         // cashReserved untouched.
                         for (i = 0; i < numSuppliers; i++) {
@@ -366,14 +410,17 @@ public class AutomaticThread {
                                 // ENOUGH TO SUPPLY RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
                                 final int loopCount = i;
+                                // Paid up front, before the next supplier's check. The seeds
+                                // arrive only after timeToSupply.
+                                synchronized (GlobalMethods.class) {
+                                    cash -= costPerSupply;
+                                }
+                                lastSupplier = i;
 
                                 final Thread storeThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            // Paid up front. The seeds arrive only after
-                                            // timeToSupply.
-                                            cash -= costPerSupply;
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -383,7 +430,9 @@ public class AutomaticThread {
                                             });
                                             Thread.sleep(timeToSupply);
 
-                                            numSeeds += numSeedsSupplied;
+                                            synchronized (GlobalMethods.class) {
+                                                numSeeds += numSeedsSupplied;
+                                            }
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -392,7 +441,7 @@ public class AutomaticThread {
                                                 }
                                             });
 
-                                            if (loopCount == numSuppliers - 1) {
+                                            if (loopCount == lastSupplier) {
                                                 supplierActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -404,12 +453,16 @@ public class AutomaticThread {
                                 storeThread.start();
                             }
                         }
+                        if (lastSupplier < 0) {
+                            supplierActive = false;
+                        }
                     }
                     // Same as the supplier loop, but it uses numSeedsMSupplied, costPerMSeed,
                     // timeToMSupply and msupplierActive.
                     if (!msupplierActive) {
                         // RUN SUPPLIER LOOP
                         msupplierActive = true;
+                        lastMSupplier = -1;
                         for (i = 0; i < nummSuppliers; i++) {
                             // CHECK: IF there's enough cash in bank, take care of it
                             final int costPerSupply = (numSeedsMSupplied * costPerMSeed);
@@ -417,12 +470,15 @@ public class AutomaticThread {
                                 // ENOUGH TO SUPPLY RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
                                 final int loopCount = i;
+                                synchronized (GlobalMethods.class) {
+                                    cash -= costPerSupply;
+                                }
+                                lastMSupplier = i;
 
                                 final Thread storeThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            cash -= costPerSupply;
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -432,7 +488,9 @@ public class AutomaticThread {
                                             });
                                             Thread.sleep(timeToMSupply);
 
-                                            numSeeds += numSeedsMSupplied;
+                                            synchronized (GlobalMethods.class) {
+                                                numSeeds += numSeedsMSupplied;
+                                            }
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -441,7 +499,7 @@ public class AutomaticThread {
                                                 }
                                             });
 
-                                            if (loopCount == nummSuppliers - 1) {
+                                            if (loopCount == lastMSupplier) {
                                                 msupplierActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -452,6 +510,9 @@ public class AutomaticThread {
                                 });
                                 storeThread.start();
                             }
+                        }
+                        if (lastMSupplier < 0) {
+                            msupplierActive = false;
                         }
                     }
 
@@ -468,8 +529,8 @@ public class AutomaticThread {
                             Thread.sleep(1);
                             if (killThread == true) {
                                 endTime = System.nanoTime();
-                                // Integer math: 1,500 steps give 1,500 × 1,000 / 1,000,000 = 1.
-                                reloadThreadBuffer = priorityTime * 1000 / 1000000;
+                                // Milliseconds, as on the interrupt path below.
+                                reloadThreadBuffer = (endTime - startTime) / 1000000L;
                                 shouldEnd = false;
                                 // Sets this thread's own interrupt flag. The return below is what
                                 // actually ends it.
@@ -504,9 +565,10 @@ public class AutomaticThread {
         thread.start();
     }
     /**
-     * Unlike the killThread path, this does not reset killThread, isDead or isRunning.
+     * Asks for the killThread path, which ends the thread within about 1 ms of its cycle wait.
+     * Thread.stop is not supported on Android.
      */
     public void stopThread(){
-        thread.stop();
+        killThread = true;
     }
 }

@@ -326,6 +326,7 @@ public class GlobalMethods {
         editor.putLong("reloadThreadBuffer", reloadThreadBuffer);
         editor.putLong("startTime", startTime);
         editor.putLong("endTime", endTime);
+        editor.putInt("CycleTime", CycleTime);
         editor.putLong("cash", cash);
         editor.putInt("queueSize", queueSize);
         editor.putInt("numSeeds", numSeeds);
@@ -348,6 +349,7 @@ public class GlobalMethods {
         editor.putInt("timeToDeal", timeToDeal);
         editor.putInt("numGramsReserved", numGramsReserved);
         editor.putInt("numSeedsReserved", numSeedsReserved);
+        editor.putLong("cashReserved", cashReserved);
         editor.putInt("numGramsDealersTake", numGramsDealersTake);
         editor.putInt("dealerSellPrice", dealerSellPrice);
         editor.putLong("driverCost", driverCost);
@@ -579,7 +581,7 @@ public class GlobalMethods {
         timeToFarm = 30000;
         numFarmSeedsUsed = 10;
         numProducedPerFarmSeed = 8;
-        payPerFarmSeedPlanted = 8;
+        payPerFarmSeedPlanted = 10;
 
         msupplierCost = 7500;
         nummSuppliers = 0;
@@ -661,6 +663,10 @@ public class GlobalMethods {
         mysteryUpgraded = false;
 
         cashReserved = 0;
+
+        numGramsReserved = 0;
+
+        numSeedsReserved = 0;
 
         // Save runs last, after every field has been reset, so the file receives the cleared
         // values. Saving any earlier would write parts of the old game back.

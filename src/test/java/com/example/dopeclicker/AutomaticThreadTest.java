@@ -8,8 +8,7 @@ import org.junit.Test;
 
 /**
  * The grow room's automatic thread. Staff are set and saved before the grow room opens, as when
- * the app is opened again with a saved game: a kind of staff that the thread's first cycle finds
- * missing stays stalled until then, as the in-game help says.
+ * the app is opened again with a saved game.
  */
 public class AutomaticThreadTest extends GameTestBase {
 
@@ -43,6 +42,10 @@ public class AutomaticThreadTest extends GameTestBase {
     /** Opens the grow room and lets the thread run until the values stop changing. */
     private void runUntilSettled() throws Exception {
         openGrowRoom();
+        settle();
+    }
+
+    private void settle() throws Exception {
         String state;
         do {
             state = GlobalMethods.cash + "/" + GlobalMethods.numProduct + "/" + GlobalMethods.numSeeds;
@@ -123,5 +126,86 @@ public class AutomaticThreadTest extends GameTestBase {
 
         GlobalMethods.pauseThread = false;
         waitFor(() -> GlobalMethods.numProduct < 5);
+    }
+
+    /** Staff that a cycle finds missing, or short of stock, work once they are hired or stocked. */
+    @Test
+    public void staffHiredOrStockedLaterStillWork() throws Exception {
+        openGrowRoom();
+        Thread.sleep(700);
+
+        GlobalMethods.numDealers = 1;
+        Thread.sleep(700);
+        GlobalMethods.numProduct = 1;
+        waitFor(() -> GlobalMethods.cash == 5);
+        GlobalMethods.numDealers = 0;
+
+        GlobalMethods.numDrivers = 1;
+        Thread.sleep(700);
+        GlobalMethods.numProduct = 10;
+        waitFor(() -> GlobalMethods.cash == 5 + 125);
+        GlobalMethods.numDrivers = 0;
+
+        GlobalMethods.numBoats = 1;
+        Thread.sleep(700);
+        GlobalMethods.numProduct = 50;
+        waitFor(() -> GlobalMethods.cash == 130 + 750);
+        GlobalMethods.numBoats = 0;
+
+        GlobalMethods.numPlanes = 1;
+        Thread.sleep(700);
+        GlobalMethods.numProduct = 500;
+        waitFor(() -> GlobalMethods.cash == 880 + 8750);
+        GlobalMethods.numPlanes = 0;
+
+        GlobalMethods.numGrowers = 1;
+        Thread.sleep(700);
+        GlobalMethods.numSeeds = 3;
+        waitFor(() -> GlobalMethods.numProduct == 30);
+        GlobalMethods.numGrowers = 0;
+
+        GlobalMethods.numFarms = 1;
+        Thread.sleep(700);
+        GlobalMethods.numSeeds = 10;
+        waitFor(() -> GlobalMethods.numProduct == 30 + 80);
+        GlobalMethods.numFarms = 0;
+
+        GlobalMethods.numSuppliers = 1;
+        GlobalMethods.cash = 0;
+        Thread.sleep(700);
+        GlobalMethods.cash = 75;
+        waitFor(() -> GlobalMethods.numSeeds == 5);
+        GlobalMethods.numSuppliers = 0;
+
+        GlobalMethods.nummSuppliers = 1;
+        Thread.sleep(700);
+        GlobalMethods.cash = 300;
+        waitFor(() -> GlobalMethods.numSeeds == 5 + 15);
+    }
+
+    /** Staff started in one round each take their own stock: what covers one share serves one. */
+    @Test
+    public void staffStartedTogetherShareTheStock() throws Exception {
+        GlobalMethods.numDealers = 3;
+        GlobalMethods.numProduct = 1;
+        runUntilSettled();
+        assertEquals(0, GlobalMethods.numProduct);
+        assertEquals(5, GlobalMethods.cash);
+        GlobalMethods.numDealers = 0;
+
+        GlobalMethods.numGrowers = 3;
+        GlobalMethods.numSeeds = 3;
+        GlobalMethods.cash = 100;
+        settle();
+        assertEquals(0, GlobalMethods.numSeeds);
+        assertEquals(30, GlobalMethods.numProduct);
+        assertEquals(95, GlobalMethods.cash);
+        GlobalMethods.numGrowers = 0;
+
+        GlobalMethods.numSuppliers = 3;
+        GlobalMethods.cash = 75;
+        settle();
+        assertEquals(0, GlobalMethods.cash);
+        assertEquals(5, GlobalMethods.numSeeds);
     }
 }

@@ -47,18 +47,24 @@ public class SaveLoadTest extends GameTestBase {
         GlobalMethods.cash = 5000000000L;
         GlobalMethods.mysteryUpgraded = true;
         GlobalMethods.playerShare = 0.7;
+        GlobalMethods.cashReserved = 300;
+        GlobalMethods.CycleTime = 400;
         GlobalMethods.Save(app);
 
         GlobalMethods.numSeeds = 1;
         GlobalMethods.cash = 1;
         GlobalMethods.mysteryUpgraded = false;
         GlobalMethods.playerShare = 0.1;
+        GlobalMethods.cashReserved = 0;
+        GlobalMethods.CycleTime = 500;
         GlobalMethods.Load(app);
 
         assertEquals(7, GlobalMethods.numSeeds);
         assertEquals(5000000000L, GlobalMethods.cash);
         assertTrue(GlobalMethods.mysteryUpgraded);
         assertEquals(0.7, GlobalMethods.playerShare, 0);
+        assertEquals(300, GlobalMethods.cashReserved);
+        assertEquals(400, GlobalMethods.CycleTime);
     }
 
     @Test
@@ -67,6 +73,8 @@ public class SaveLoadTest extends GameTestBase {
         GlobalMethods.numSeeds = 3;
         GlobalMethods.numDealers = 4;
         GlobalMethods.playerShareUS = 2;
+        GlobalMethods.numGramsReserved = 40;
+        GlobalMethods.numSeedsReserved = 6;
         GlobalMethods.Save(app);
 
         GlobalMethods.ClearSavedData(app);
@@ -76,6 +84,9 @@ public class SaveLoadTest extends GameTestBase {
         assertEquals(50, GlobalMethods.numSeedClicks);
         assertEquals(0, GlobalMethods.numDealers);
         assertEquals(0, GlobalMethods.playerShareUS);
+        assertEquals(0, GlobalMethods.numGramsReserved);
+        assertEquals(0, GlobalMethods.numSeedsReserved);
+        assertEquals(0, prefs().getInt("numGramsReserved", -1));
         assertEquals(0, prefs().getLong("cash", -1));
         assertEquals(0, prefs().getInt("numDealers", -1));
     }
