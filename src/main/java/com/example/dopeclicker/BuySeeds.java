@@ -159,7 +159,7 @@ public class BuySeeds extends AppCompatActivity {
 
     /**
      * The automatic thread changes cash in the background, so the label is refreshed every 500 ms
-     * from a separate thread.
+     * from a separate thread until this screen is destroyed.
      */
     protected void updateCashLoop() {
 
@@ -168,7 +168,7 @@ public class BuySeeds extends AppCompatActivity {
             public void run() {
                 // Looked up once and reused by every refresh.
                 TextView tvCash = (TextView) findViewById(R.id.tvCash);
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         Thread.sleep(500);
                         ClickerCentral.runOnUI(new Runnable() {

@@ -151,19 +151,23 @@ public class ClickerCentral extends AppCompatActivity
             //adds the parameter object to the list and increments the user defined seeds + the queue size variable
             private void add(final T obj)
             {
-                list.add(obj);
-                GlobalMethods.queueSize++;
-                // The seed leaves numSeedClicks as soon as it is queued, but numSeeds drops only
-                // when it leaves the queue in remove, so numSeeds still counts the seeds waiting
-                // in the queue.
-                GlobalMethods.numSeedClicks--;
+                // Under the same lock as the worker's removal, so the list and the counters are
+                // never changed by both threads at once.
+                synchronized (GlobalMethods.class) {
+                    list.add(obj);
+                    GlobalMethods.queueSize++;
+                    // The seed leaves numSeedClicks as soon as it is queued, but numSeeds drops only
+                    // when it leaves the queue in remove, so numSeeds still counts the seeds waiting
+                    // in the queue.
+                    GlobalMethods.numSeedClicks--;
 
-                // The worker thread is started only when the list goes from empty to one item.
-                // Later adds are drained by the loop that is already running.
-                if(list.size() == 1)
-                {
-                    //if the list was empty before the add, then start the "remove" thread
-                    emptyQueue();
+                    // The worker thread is started only when the list goes from empty to one item.
+                    // Later adds are drained by the loop that is already running.
+                    if(list.size() == 1)
+                    {
+                        //if the list was empty before the add, then start the "remove" thread
+                        emptyQueue();
+                    }
                 }
             }
 
@@ -179,7 +183,12 @@ public class ClickerCentral extends AppCompatActivity
                                 // One seed leaves the queue every 500 ms, so ten queued seeds take
                                 // about 5 seconds to reach processing.
                                 Thread.sleep(500);
-                                remove(0);
+                                // Sell and onPause zero queueSize and put the queued seeds back
+                                // in the stash, so the rest of the list is dropped, not planted.
+                                synchronized (GlobalMethods.class) {
+                                    if (GlobalMethods.queueSize > 0) remove(0);
+                                    else list.clear();
+                                }
                             }catch(InterruptedException ee){System.out.println("Plant thread interrupted");}
                         }
                     }
@@ -227,8 +236,10 @@ public class ClickerCentral extends AppCompatActivity
                                 // 500 ms queue pace, so the count usually falls back to 0 between
                                 // removals, and each removal then starts a new grow thread.
                                 Thread.sleep(200);
-                                GlobalMethods.numProcessing--;
-                                GlobalMethods.numHarvestable++;
+                                synchronized (GlobalMethods.class) {
+                                    GlobalMethods.numProcessing--;
+                                    GlobalMethods.numHarvestable++;
+                                }
 
                                 // Views may only be touched on the main thread, so the text update
                                 // is posted there.
@@ -263,7 +274,7 @@ public class ClickerCentral extends AppCompatActivity
         {
             //add up to "queueSize" number of "seeds" to the queue
             Seed temp = new Seed();
-            for(int i = 0; i < GlobalMethods.queueSize; i++)
+            for(int i = 0; i < extras.getInt("queueSize"); i++)
             {
                 HarvestReadyQueue.add(temp);
                 //update the textfield
@@ -320,10 +331,12 @@ public class ClickerCentral extends AppCompatActivity
             public void onClick(View view) {
                 if(GlobalMethods.numHarvestable > 0)
                 {
-                    GlobalMethods.numHarvestable--;
+                    synchronized (GlobalMethods.class) {
+                        GlobalMethods.numHarvestable--;
+                        // Each harvested plant adds 10 grams of product.
+                        GlobalMethods.numProduct+= 10;
+                    }
                     tvHarvestable.setText(Harvestable + GlobalMethods.GiveNumberCommas(GlobalMethods.numHarvestable));
-                    // Each harvested plant adds 10 grams of product.
-                    GlobalMethods.numProduct+= 10;
                     tvProduct.setText(Product +
                             GlobalMethods.GiveNumberCommas(GlobalMethods.numProduct) + " grams");
                 }
@@ -338,13 +351,15 @@ public class ClickerCentral extends AppCompatActivity
                 saveProgress = true;
 
                 // Seeds still waiting in the queue go back to the clickable stash, and numSeeds is
-                // reset to match it.
-                GlobalMethods.numSeedClicks += GlobalMethods.queueSize;
-                GlobalMethods.numSeeds = GlobalMethods.numSeedClicks;
-                GlobalMethods.queueSize = 0;
-                // Zeroing numProcessing ends the grow loop on its next pass, since that loop runs
-                // only while the count is above zero.
-                GlobalMethods.numProcessing = 0;
+                // reset to match it, with the seeds in processing back in it too.
+                synchronized (GlobalMethods.class) {
+                    GlobalMethods.numSeedClicks += GlobalMethods.queueSize;
+                    GlobalMethods.numSeeds = GlobalMethods.numSeedClicks + GlobalMethods.numProcessing;
+                    GlobalMethods.queueSize = 0;
+                    // Zeroing numProcessing ends the grow loop on its next pass, since that loop runs
+                    // only while the count is above zero.
+                    GlobalMethods.numProcessing = 0;
+                }
 
                 GoToSell();
             }
@@ -407,8 +422,9 @@ public class ClickerCentral extends AppCompatActivity
                 final TextView tvSeedsLeft = (TextView)findViewById(R.id.tvSeedsLeft);
 
                 // Refreshes cash, seeds and product every 500 ms from values that other threads
-                // change, posting the view updates to the UI thread.
-                while(true) {
+                // change, posting the view updates to the UI thread, until this screen is
+                // destroyed.
+                while(!isDestroyed()) {
                     try {
                         Thread.sleep(500);
                         runOnUI(new Runnable() {
@@ -471,12 +487,14 @@ public class ClickerCentral extends AppCompatActivity
     protected void onPause() {
         super.onPause();
         //put the seeds they were trying to plant [?] into their stash
-        GlobalMethods.numSeeds += GlobalMethods.numProcessing;
-        // The counters are synced and the in-flight counts zeroed before Save, so the stored state
-        // holds no half-grown seeds.
-        GlobalMethods.numSeedClicks = GlobalMethods.numSeeds;
-        GlobalMethods.queueSize = 0;
-        GlobalMethods.numProcessing = 0;
+        synchronized (GlobalMethods.class) {
+            GlobalMethods.numSeeds += GlobalMethods.numProcessing;
+            // The counters are synced and the in-flight counts zeroed before Save, so the stored state
+            // holds no half-grown seeds.
+            GlobalMethods.numSeedClicks = GlobalMethods.numSeeds;
+            GlobalMethods.queueSize = 0;
+            GlobalMethods.numProcessing = 0;
+        }
         GlobalMethods.Save(this);
         //TODO: save in realtime not just after possessing the seeds
     }

@@ -188,7 +188,7 @@ public class HireHelp extends AppCompatActivity {
     /**
      * The loop runs on its own thread, which is why the text is set through
      * ClickerCentral.runOnUI: Android views may only be changed on the UI thread. With a 500 ms
-     * sleep, the cash shown refreshes about twice per second.
+     * sleep, the cash shown refreshes about twice per second, until this screen is destroyed.
      */
     protected void updateCashLoop(){
         Thread t = new Thread(new Runnable(){
@@ -196,7 +196,7 @@ public class HireHelp extends AppCompatActivity {
             public void run() {
                 // The view is looked up once, before the loop, and reused on every tick.
                 final TextView tvCash = (TextView)findViewById(R.id.tvCashHire);
-                while (true) {
+                while (!isDestroyed()) {
                     // An interrupt is caught inside the loop, so it ends only the current sleep
                     // and the loop carries on.
                     try {
@@ -298,13 +298,16 @@ public class HireHelp extends AppCompatActivity {
                     GlobalMethods.cash += GlobalMethods.dealerCost * 0; //no refunds
                     GlobalMethods.numDealers--;
                     // Above the threshold, setPriceDown undoes the growth. At exactly the
-                    // threshold, a fixed price is restored. Below it, halving undoes the doubling:
-                    // with 3 dealers at a cost of 400, firing one leaves 2 at 200.
+                    // threshold and one below it, the price those counts had is restored. Below
+                    // that, halving undoes the doubling: with 3 dealers at a cost of 400, firing
+                    // one leaves 2 at 200.
                     if(GlobalMethods.numDealers > 10) {
                         GlobalMethods.dealerCost = GlobalMethods.setPriceDown(GlobalMethods.dealerCost);
                     }else{
                         if(GlobalMethods.numDealers == 10) {
                             GlobalMethods.dealerCost = 14719;
+                        }else if(GlobalMethods.numDealers == 9) {
+                            GlobalMethods.dealerCost = 12800;
                         }else {
                             GlobalMethods.dealerCost /= 2;
                         }
@@ -322,6 +325,8 @@ public class HireHelp extends AppCompatActivity {
                     }else{
                         if(GlobalMethods.numDrivers == 10) {
                             GlobalMethods.driverCost = 58879;
+                        }else if(GlobalMethods.numDrivers == 9) {
+                            GlobalMethods.driverCost = 51200;
                         }else {
                             GlobalMethods.driverCost /= 2;
                         }
@@ -339,6 +344,8 @@ public class HireHelp extends AppCompatActivity {
                     }else{
                         if(GlobalMethods.numBoats == 8) {
                             GlobalMethods.boatCost = 736000;
+                        }else if(GlobalMethods.numBoats == 7) {
+                            GlobalMethods.boatCost = 640000;
                         }else {
                             GlobalMethods.boatCost /= 2;
                         }
@@ -357,6 +364,8 @@ public class HireHelp extends AppCompatActivity {
                     }else{
                         if(GlobalMethods.numPlanes == 8) {
                             GlobalMethods.planeCost = 14719999;
+                        }else if(GlobalMethods.numPlanes == 7) {
+                            GlobalMethods.planeCost = 12800000;
                         }else {
                             GlobalMethods.planeCost = (int) (GlobalMethods.planeCost / 2);
                         }

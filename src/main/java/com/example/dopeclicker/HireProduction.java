@@ -151,7 +151,8 @@ public class HireProduction extends AppCompatActivity {
     }
     /**
      * Starts a background thread that refreshes the cash label every 500 ms. The label is written
-     * through ClickerCentral.runOnUI because views may only be changed on the main thread.
+     * through ClickerCentral.runOnUI because views may only be changed on the main thread. It
+     * ends once this screen is destroyed.
      */
     protected void updateCashLoop()
     {
@@ -161,7 +162,7 @@ public class HireProduction extends AppCompatActivity {
             {
                 // The view is looked up once, before the loop, and then reused on every tick.
                 final TextView tvCash = (TextView) findViewById(R.id.tvCashHireProd);
-                while (true) {
+                while (!isDestroyed()) {
                     // Interrupts are caught and ignored, so the loop keeps running after one.
                     try
                     {
@@ -270,11 +271,12 @@ public class HireProduction extends AppCompatActivity {
                     GlobalMethods.cash += (long)(GlobalMethods.growerCost * 0);
                     GlobalMethods.numGrowers--;
                     // These thresholds mirror Hire. Above 10 remaining, setPriceDown sets the
-                    // price. At exactly 10 it is pinned to a fixed value. Below 10 it is halved.
-                    // Doubling always gives an even number, so halving after a hire below the
-                    // threshold restores the earlier price exactly.
+                    // price. At exactly 10 and 9 it is pinned to the price those counts had when
+                    // hired. Below 9 it is halved. Doubling always gives an even number, so
+                    // halving after a hire below the threshold restores the earlier price exactly.
                     if(GlobalMethods.numGrowers > 10){GlobalMethods.growerCost = GlobalMethods.setPriceDown(GlobalMethods.growerCost);}
                     else if(GlobalMethods.numGrowers == 10){GlobalMethods.growerCost = 147200;}
+                    else if(GlobalMethods.numGrowers == 9){GlobalMethods.growerCost = 128000;}
                     else {GlobalMethods.growerCost /= 2;}
                     final TextView tvGrower = findViewById(R.id.tvGrower);
                     tvGrower.setText("Grower: " + GlobalMethods.numGrowers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.growerCost));
@@ -288,6 +290,7 @@ public class HireProduction extends AppCompatActivity {
                     GlobalMethods.numSuppliers--;
                     if(GlobalMethods.numSuppliers > 10){GlobalMethods.supplierCost = GlobalMethods.setPriceDown(GlobalMethods.supplierCost);}
                     else if(GlobalMethods.numSuppliers == 10){GlobalMethods.supplierCost = 294400;}
+                    else if(GlobalMethods.numSuppliers == 9){GlobalMethods.supplierCost = 256000;}
                     else{GlobalMethods.supplierCost /= 2;}
                     final TextView tvSupplier = findViewById(R.id.tvSupplier);
                     tvSupplier.setText("Supplier: " + GlobalMethods.numSuppliers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.supplierCost));
@@ -302,6 +305,7 @@ public class HireProduction extends AppCompatActivity {
                     // Farms use 8 as the threshold, matching the doubling limit in Hire.
                     if(GlobalMethods.numFarms > 8){GlobalMethods.farmCost = GlobalMethods.setPriceDown(GlobalMethods.farmCost);}
                     else if(GlobalMethods.numFarms == 8){GlobalMethods.farmCost = 736000;}
+                    else if(GlobalMethods.numFarms == 7){GlobalMethods.farmCost = 640000;}
                     else{GlobalMethods.farmCost /= 2;}
                     final TextView tvFarm = findViewById(R.id.tvFarm);
                     tvFarm.setText("Farm: " + GlobalMethods.numFarms + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.farmCost));
@@ -313,9 +317,10 @@ public class HireProduction extends AppCompatActivity {
                 if (GlobalMethods.nummSuppliers > 0) {
                     GlobalMethods.cash += (long)(GlobalMethods.msupplierCost * 0);
                     GlobalMethods.nummSuppliers--;
-                    // Mass suppliers also switch at 8, with their own fixed price at exactly 8.
+                    // Mass suppliers also switch at 8, with their own fixed prices at exactly 8 and 7.
                     if(GlobalMethods.nummSuppliers > 8){GlobalMethods.msupplierCost= GlobalMethods.setPriceDown(GlobalMethods.msupplierCost);}
-                    else if(GlobalMethods.nummSuppliers == 8){GlobalMethods.msupplierCost = 220799;}
+                    else if(GlobalMethods.nummSuppliers == 8){GlobalMethods.msupplierCost = 1104000;}
+                    else if(GlobalMethods.nummSuppliers == 7){GlobalMethods.msupplierCost = 960000;}
                     else{GlobalMethods.msupplierCost /= 2;}
                     final TextView tvMassSupplier = findViewById(R.id.tvMassSupplier);
                     tvMassSupplier.setText("Mass Supplier: " + GlobalMethods.nummSuppliers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierCost));

@@ -127,8 +127,12 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
         long cash = settings.getLong("cash", 0);
         int numSeeds = settings.getInt("numSeeds", 50);
-        // Saved state with exactly 10 seeds and no cash is wiped before the label is chosen.
-        if(numSeeds == 10 && cash == 0) GlobalMethods.ClearSavedData(this);
+        // Saved state with exactly 10 seeds and no cash is wiped before the label is chosen, and
+        // the label then follows the wiped state.
+        if(numSeeds == 10 && cash == 0) {
+            GlobalMethods.ClearSavedData(this);
+            numSeeds = GlobalMethods.numSeeds;
+        }
         // Any cash, or a seed count other than 50, counts as an existing game and changes the
         // label to Continue.
         if (cash > 0 || numSeeds != 50)

@@ -102,6 +102,8 @@ public class SellAtClub extends AppCompatActivity {
                 // Stops a second search from starting while one is still sleeping.
                 if (playerWaiting == false)
                 {
+                    // Set before the thread starts, so a second quick tap finds it set.
+                    playerWaiting = true;
                     final int timeToWait = GlobalMethods.RandomNumberFrom(GlobalMethods.clubTimeToDealStart, GlobalMethods.clubTimeToDealEnd);
                     btnWaitOnStreet.setText("SEARCHING...");
                     Thread thread = new Thread(new Runnable() {
@@ -109,7 +111,6 @@ public class SellAtClub extends AppCompatActivity {
                         public void run() {
                             try
                             {
-                                playerWaiting = true;
                                 // timeToWait is in seconds; 5 becomes 5000 ms.
                                 Thread.sleep(timeToWait * 1000);
 
@@ -329,10 +330,12 @@ public class SellAtClub extends AppCompatActivity {
     {
         // Only 1 means an arrest; every other value is a mugging.
         int i = GlobalMethods.RandomNumberFrom(0, 5);
+        // Either way the cash made at the club and the grams on hand are taken from the totals.
+        GlobalMethods.cash -= cashMade;
+        GlobalMethods.numProduct -= gramsOnHand;
+        gramsOnHand = 0;
+        cashMade = 0;
         if (i == 1) {
-            // Only the club's session counters are zeroed here.
-            gramsOnHand = 0;
-            cashMade = 0;
 
             // Below $200 no bail is charged.
             if (GlobalMethods.cash < 200) {
@@ -360,7 +363,6 @@ public class SellAtClub extends AppCompatActivity {
         }
         else
         {
-            // A mugging changes no counters; the player just returns home.
             SendBack("Oh no! You've been mugged!", "The customer beat you up, taking the cash you made at the club  along with the grams you brought. \nWhen you wake up, you take yourself back home.");
         }
     }

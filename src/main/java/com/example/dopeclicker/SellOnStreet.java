@@ -78,14 +78,13 @@ public class SellOnStreet extends AppCompatActivity {
         btnWaitOnStreet.setOnClickListener( new View.OnClickListener() {
             public void onClick(View v) {
                 if (!playerWaiting) {
+                    // Set before the thread starts, so a second quick tap finds it set.
+                    playerWaiting = true;
                     final int timeToWait = GlobalMethods.RandomNumberFrom(GlobalMethods.streetTimeToDealStart, GlobalMethods.streetTimeToDealEnd); //real time seconds
                     btnWaitOnStreet.setText("SEARCHING...");
                     new Thread(new Runnable() {
                         public void run() {
                             try {
-                                // Set inside the worker thread; the click guard reads it to ignore
-                                // taps while a search is running.
-                                playerWaiting = true;
                                 // Seconds become milliseconds here, so a roll of 5 sleeps 5000 ms.
                                 Thread.sleep(timeToWait * 1000);
                                 // Checked after the sleep so that leaving the screen, which clears
@@ -154,7 +153,13 @@ public class SellOnStreet extends AppCompatActivity {
                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            gramsOnHand = Integer.parseInt(input.getText().toString());
+                            try {
+                                gramsOnHand = Integer.parseInt(input.getText().toString());
+                            } catch (NumberFormatException e) {
+                                // empty or out-of-range input: ask again
+                                ShowDialog(title, message);
+                                return;
+                            }
                             if (gramsOnHand > GlobalMethods.numProduct)
                             {
                                 // Re-prompts until the amount is no more than the product held.
@@ -328,11 +333,18 @@ public class SellOnStreet extends AppCompatActivity {
                 .setPositiveButton("Make offer", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Random rand = new Random();
-                        int enteredGrams = Integer.parseInt(etGrams.getText().toString());
-                        int enteredPrice = Integer.parseInt(etPrice.getText().toString());
-                        // Integer division; $50 for 3 grams counts as 16 per gram, which falls in
-                        // the under-20 band.
-                        int priceEachGram = enteredPrice / enteredGrams;
+                        int enteredGrams, enteredPrice, priceEachGram;
+                        try {
+                            enteredGrams = Integer.parseInt(etGrams.getText().toString());
+                            enteredPrice = Integer.parseInt(etPrice.getText().toString());
+                            // Integer division; $50 for 3 grams counts as 16 per gram, which falls
+                            // in the under-20 band.
+                            priceEachGram = enteredPrice / enteredGrams;
+                        } catch (NumberFormatException | ArithmeticException e) {
+                            // an empty field or zero grams: ask again
+                            MakeOffer();
+                            return;
+                        }
                         // offers above what a customer can pay are declined
                         if (enteredPrice > 9000)
                         {
@@ -386,12 +398,13 @@ public class SellOnStreet extends AppCompatActivity {
     public void MuggedOrArrested() {
         int num = GlobalMethods.RandomNumberFrom(0, 5);
         // Only a roll of 1 is an arrest; every other roll is a mugging.
+        // Either way the cash made on the street and the grams on hand are taken from the totals.
+        GlobalMethods.cash -= cashMade;
+        GlobalMethods.numProduct -= gramsOnHand;
+        gramsOnHand = 0;
+        cashMade = 0;
         if (num == 1) // arrested
         {
-            // Only the street tallies of this screen are cleared here; the bail below is the only
-            // amount taken from the global cash.
-            gramsOnHand = 0;
-            cashMade = 0;
             // if players cash is less than 200 make them get bailed out free
             if (GlobalMethods.cash < 200) {
                 SendBack("Oh no!", "The customer turned out to be an undercover cop! \nThe cash you collected on the street along with the grams you had on hand have been seized. \n\nLuckily, you have been bailed out free of charge, as a warning.");

@@ -151,7 +151,7 @@ public class Upgrades extends AppCompatActivity {
                 // because UpgradeSM switches on the new level. Cash is charged before UpgradeSM
                 // because that call overwrites playerShareUSCost with the next price; calling it
                 // first would charge the next level's price instead.
-                if (GlobalMethods.playerShareUS < 6 && GlobalMethods.cash > GlobalMethods.playerShareUSCost) {
+                if (GlobalMethods.playerShareUS < 5 && GlobalMethods.cash > GlobalMethods.playerShareUSCost) {
                     GlobalMethods.playerShareUS++;
                     GlobalMethods.cash -= GlobalMethods.playerShareUSCost;
                     UpgradeSM();
@@ -185,7 +185,7 @@ public class Upgrades extends AppCompatActivity {
 
                 // Same order as the other buttons: raise the level, charge the current price, then
                 // let UpgradePM set the new seed pay and the next price.
-                if (GlobalMethods.productionManagementUS < 4 && GlobalMethods.cash > GlobalMethods.productionManagementUSCost) {
+                if (GlobalMethods.productionManagementUS < 3 && GlobalMethods.cash > GlobalMethods.productionManagementUSCost) {
                     GlobalMethods.productionManagementUS++;
                     GlobalMethods.cash -= GlobalMethods.productionManagementUSCost;
                     UpgradePM();
@@ -217,7 +217,7 @@ public class Upgrades extends AppCompatActivity {
 
                 // playerSalesTimeUSCost is charged before UpgradePSalesTime replaces it with the
                 // next level's price.
-                if (GlobalMethods.playerSalesTimeUS < 6 && GlobalMethods.cash > GlobalMethods.playerSalesTimeUSCost) {
+                if (GlobalMethods.playerSalesTimeUS < 5 && GlobalMethods.cash > GlobalMethods.playerSalesTimeUSCost) {
                     GlobalMethods.playerSalesTimeUS++;
                     GlobalMethods.cash -= GlobalMethods.playerSalesTimeUSCost;
                     UpgradePSalesTime();
@@ -260,7 +260,7 @@ public class Upgrades extends AppCompatActivity {
 
                 // Raise the level, charge playerTroubleSpottingUSCost, then let
                 // UpgradeTroubleSpotting lower the chance and set the next price.
-                if (GlobalMethods.playerTroubleSpottingUS < 6 && GlobalMethods.cash > GlobalMethods.playerTroubleSpottingUSCost) {
+                if (GlobalMethods.playerTroubleSpottingUS < 5 && GlobalMethods.cash > GlobalMethods.playerTroubleSpottingUSCost) {
                     GlobalMethods.playerTroubleSpottingUS++;
                     GlobalMethods.cash -= GlobalMethods.playerTroubleSpottingUSCost;
                     UpgradeTroubleSpotting();
@@ -293,8 +293,8 @@ public class Upgrades extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The level cap here is 11, not 6, because UpgradeDealerSell has cases up to 10.
-                if (GlobalMethods.dealerSellUS < 11 && GlobalMethods.cash > GlobalMethods.dealerSellUSCost) {
+                // The level cap here is 10, not 5, because UpgradeDealerSell has cases up to 10.
+                if (GlobalMethods.dealerSellUS < 10 && GlobalMethods.cash > GlobalMethods.dealerSellUSCost) {
                     GlobalMethods.dealerSellUS++;
                     GlobalMethods.cash -= GlobalMethods.dealerSellUSCost;
                     UpgradeDealerSell();
@@ -326,7 +326,7 @@ public class Upgrades extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Charged before UpgradeDealerGramsTaken overwrites dealerGramsTakeUSCost.
-                if (GlobalMethods.dealerGramsTakeUS < 6 && GlobalMethods.cash > GlobalMethods.dealerGramsTakeUSCost) {
+                if (GlobalMethods.dealerGramsTakeUS < 5 && GlobalMethods.cash > GlobalMethods.dealerGramsTakeUSCost) {
                     GlobalMethods.dealerGramsTakeUS++;
                     GlobalMethods.cash -= GlobalMethods.dealerGramsTakeUSCost;
                     UpgradeDealerGramsTaken();
@@ -354,7 +354,7 @@ public class Upgrades extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (GlobalMethods.dealerDealTimeUS < 6 && GlobalMethods.cash > GlobalMethods.dealerDealTimeUSCost) {
+                if (GlobalMethods.dealerDealTimeUS < 5 && GlobalMethods.cash > GlobalMethods.dealerDealTimeUSCost) {
                     GlobalMethods.dealerDealTimeUS++;
                     GlobalMethods.cash -= GlobalMethods.dealerDealTimeUSCost;
                     // UpgradeDealerTime takes 1000 ms off timeToDeal per level, from 10000 at
@@ -375,7 +375,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeDriverSell.setText("Your drivers currently sell each gram for $" + GlobalMethods.GiveNumberCommas(GlobalMethods.driverSellPrice));
 
         final TextView tvUpgradeDriverSellCost = (TextView) findViewById(R.id.tvUpgradeDriverSellCost);
-        if (GlobalMethods.driverSellUS < 5) { tvUpgradeDriverSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverSellUSCost)); }
+        if (GlobalMethods.driverSellUS < 6) { tvUpgradeDriverSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverSellUSCost)); }
         else { tvUpgradeDriverSellCost.setText(Maxup); }
 
         Button btnUpgradeDriverSell = (Button) findViewById(R.id.btnUpgradeDriverSell);
@@ -404,7 +404,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeDriverGramsTaken.setText("Your drivers currently take \n" + GlobalMethods.numGramsDriversTake + " grams on each drive");
 
         final TextView tvUpgradeDriverGramsTakenCost = (TextView) findViewById(R.id.tvUpgradeDriverGramsTakenCost);
-        if (GlobalMethods.driverGramsTakeUS < 5) { tvUpgradeDriverGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverGramsTakeUSCost)); }
+        if (GlobalMethods.driverGramsTakeUS < 6) { tvUpgradeDriverGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverGramsTakeUSCost)); }
         else { tvUpgradeDriverGramsTakenCost.setText(Maxup); }
 
         Button btnUpgradeDriverGramsTaken = (Button) findViewById(R.id.btnUpgradeDriverGramsTaken);
@@ -435,8 +435,8 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeDriverSellTime.setText("Your drivers currently make a sale every \n" + GlobalMethods.timeToDrive / 1000 + " real time seconds");
 
         final TextView tvUpgradeDriverSellTimeCost = (TextView) findViewById(R.id.tvUpgradeDriverSellTimeCost);
-        // The driver time track shows prices through level 3.
-        if (GlobalMethods.driverDealTimeUS < 4) { tvUpgradeDriverSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverDealTimeUSCost)); }
+        // The driver time track shows prices through level 4.
+        if (GlobalMethods.driverDealTimeUS < 5) { tvUpgradeDriverSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverDealTimeUSCost)); }
         else { tvUpgradeDriverSellTimeCost.setText(Maxup); }
 
         Button btnUpgradeDriverSellTime = (Button) findViewById(R.id.btnUpgradeDriverSellTime);
@@ -465,7 +465,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeBoatSell.setText("Your boat drivers currently sell each gram for $" + GlobalMethods.boatSellPrice);
 
         final TextView tvUpgradeBoatSellCost = (TextView) findViewById(R.id.tvUpgradeBoatSellCost);
-        if (GlobalMethods.boatSellUS < 5) { tvUpgradeBoatSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatSellUSCost)); }
+        if (GlobalMethods.boatSellUS < 6) { tvUpgradeBoatSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatSellUSCost)); }
         else { tvUpgradeBoatSellCost.setText(Maxup); }
 
         Button btnUpgradeBoatSell = (Button) findViewById(R.id.btnUpgradeBoatSell);
@@ -494,7 +494,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeBoatGramsTaken.setText("Your boat drivers currently take \n" + GlobalMethods.boatNumGramsTaken + " grams on each drive");
 
         final TextView tvUpgradeBoatGramsTakenCost = (TextView) findViewById(R.id.tvUpgradeBoatGramsTakenCost);
-        if (GlobalMethods.boatGramsTakeUS < 5) { tvUpgradeBoatGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatGramsTakeUSCost)); }
+        if (GlobalMethods.boatGramsTakeUS < 6) { tvUpgradeBoatGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatGramsTakeUSCost)); }
         else { tvUpgradeBoatGramsTakenCost.setText(Maxup); }
 
         Button btnUpgradeBoatGramsTaken = (Button) findViewById(R.id.btnUpgradeBoatGramsTaken);
@@ -522,7 +522,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeBoatSellTime.setText("Your boat drivers currently make a sale every \n" + GlobalMethods.timeToBoat / 1000 + " real time seconds");
 
         final TextView tvUpgradeBoatSellTimeCost = (TextView) findViewById(R.id.tvUpgradeBoatSellTimeCost);
-        if (GlobalMethods.boatDealTimeUS < 5) { tvUpgradeBoatSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatDealTimeUSCost)); }
+        if (GlobalMethods.boatDealTimeUS < 6) { tvUpgradeBoatSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatDealTimeUSCost)); }
         else { tvUpgradeBoatSellTimeCost.setText(Maxup); }
 
         Button btnUpgradeBoatSellTime = (Button) findViewById(R.id.btnUpgradeBoatSellTime);
@@ -551,7 +551,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeplaneSell.setText("Your pilots currently sell each gram for $" + GlobalMethods.planeSellPrice);
 
         final TextView tvUpgradeplaneSellCost = (TextView) findViewById(R.id.tvUpgradePlaneSellCost);
-        if (GlobalMethods.planeSellUS < 5) { tvUpgradeplaneSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeSellUSCost)); }
+        if (GlobalMethods.planeSellUS < 6) { tvUpgradeplaneSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeSellUSCost)); }
         else { tvUpgradeplaneSellCost.setText(Maxup); }
 
         Button btnUpgradePlaneSell = (Button) findViewById(R.id.btnUpgradePlaneSell);
@@ -579,7 +579,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradePlaneGramsTaken.setText("Your pilots currently take \n" + GlobalMethods.planeNumGramsTaken + " grams on each flight");
 
         final TextView tvUpgradePlaneGramsTakenCost = (TextView) findViewById(R.id.tvUpgradePlaneGramsTakenCost);
-        if (GlobalMethods.planeGramsTakeUS < 5) { tvUpgradePlaneGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeGramsTakeUSCost)); }
+        if (GlobalMethods.planeGramsTakeUS < 6) { tvUpgradePlaneGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeGramsTakeUSCost)); }
         else { tvUpgradePlaneGramsTakenCost.setText(Maxup); }
 
         Button btnUpgradePlaneGramsTaken = (Button) findViewById(R.id.btnUpgradePlaneGramsTaken);
@@ -607,7 +607,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradePlaneSellTime.setText("Your pilots currently make a sale every \n" + GlobalMethods.timeToPlane / 1000 + " real time seconds");
 
         final TextView tvUpgradePlaneSellTimeCost = (TextView) findViewById(R.id.tvUpgradePlaneSellTimeCost);
-        if (GlobalMethods.planeDealTimeUS < 5) { tvUpgradePlaneSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeDealTimeUSCost)); }
+        if (GlobalMethods.planeDealTimeUS < 6) { tvUpgradePlaneSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeDealTimeUSCost)); }
         else { tvUpgradePlaneSellTimeCost.setText(Maxup); }
 
         Button btnUpgradePlaneSellTime = (Button) findViewById(R.id.btnUpgradePlaneSellTime);
@@ -637,7 +637,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeGrowerNumGramsProduced.setText("Your growers currently produce \n" + GlobalMethods.numProducedPerSeed + " grams per seed planted");
 
         final TextView tvUpgradeGrowerNumGramsProducedCost = (TextView) findViewById(R.id.tvUpgradeGrowerNumGramsProducedCost);
-        if (GlobalMethods.growerNumGramsProducedUS < 5) { tvUpgradeGrowerNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.growerNumGramsProducedUSCost)); }
+        if (GlobalMethods.growerNumGramsProducedUS < 6) { tvUpgradeGrowerNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.growerNumGramsProducedUSCost)); }
         else { tvUpgradeGrowerNumGramsProducedCost.setText(Maxup); }
 
         Button btnUpgradeGrowerNumGramsProduced = (Button) findViewById(R.id.btnUpgradeGrowerNumGramsProduced);
@@ -651,9 +651,8 @@ public class Upgrades extends AppCompatActivity {
                     GlobalMethods.cash -= GlobalMethods.growerNumGramsProducedUSCost;
                     UpgradeGrowerProduction();
 
-                    // Labels refresh only below level 5, although UpgradeGrowerProduction has
-                    // cases up to 6.
-                    if (GlobalMethods.growerNumGramsProducedUS < 5) { tvUpgradeGrowerNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.growerNumGramsProducedUSCost)); }
+                    // Grower grams: levels below 6 show the new price, and level 6 is the top case.
+                    if (GlobalMethods.growerNumGramsProducedUS < 6) { tvUpgradeGrowerNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.growerNumGramsProducedUSCost)); }
 
                     tvdescUpgradeGrowerNumGramsProduced.setText("Your growers currently produce \n" + GlobalMethods.numProducedPerSeed + " grams per seed planted");
                 }
@@ -674,7 +673,7 @@ public class Upgrades extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (GlobalMethods.growerNumSeedsUsedUS < 6 && GlobalMethods.cash > GlobalMethods.growerNumSeedsUsedUSCost) {
+                if (GlobalMethods.growerNumSeedsUsedUS < 5 && GlobalMethods.cash > GlobalMethods.growerNumSeedsUsedUSCost) {
                     GlobalMethods.growerNumSeedsUsedUS++;
                     GlobalMethods.cash -= GlobalMethods.growerNumSeedsUsedUSCost;
                     // UpgradeGrowerNumSeeds tops out at case 5.
@@ -704,7 +703,7 @@ public class Upgrades extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (GlobalMethods.growerTimeToGrowUS < 6 && GlobalMethods.cash > GlobalMethods.growerTimeToGrowUSCost) {
+                if (GlobalMethods.growerTimeToGrowUS < 5 && GlobalMethods.cash > GlobalMethods.growerTimeToGrowUSCost) {
                     GlobalMethods.growerTimeToGrowUS++;
                     GlobalMethods.cash -= GlobalMethods.growerTimeToGrowUSCost;
                     // Grower time falls by 1000 ms per level, from 10000 down to 5000 at level 5.
@@ -724,7 +723,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradefarmNumGramsProduced.setText("Your farms currently produce \n" + GlobalMethods.numProducedPerFarmSeed + " grams per seed planted");
 
         final TextView tvUpgradefarmNumGramsProducedCost = (TextView) findViewById(R.id.tvUpgradeFarmNumGramsProducedCost);
-        if (GlobalMethods.farmNumGramsProducedUS < 5) { tvUpgradefarmNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmNumGramsProducedUSCost)); }
+        if (GlobalMethods.farmNumGramsProducedUS < 6) { tvUpgradefarmNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmNumGramsProducedUSCost)); }
         else { tvUpgradefarmNumGramsProducedCost.setText(Maxup); }
 
         Button btnUpgradefarmNumGramsProduced = (Button) findViewById(R.id.btnUpgradeFarmNumGramsProduced);
@@ -753,7 +752,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradefarmNumSeedsUsed.setText("Your farms currently plant " + GlobalMethods.numFarmSeedsUsed + " seeds per cycle");
 
         final TextView tvUpgradefarmNumSeedsUsedCost = (TextView) findViewById(R.id.tvUpgradeFarmNumSeedsUsedCost);
-        if (GlobalMethods.farmNumSeedsUsedUS < 5) { tvUpgradefarmNumSeedsUsedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmNumSeedsUsedUSCost)); }
+        if (GlobalMethods.farmNumSeedsUsedUS < 6) { tvUpgradefarmNumSeedsUsedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmNumSeedsUsedUSCost)); }
         else { tvUpgradefarmNumSeedsUsedCost.setText(Maxup); }
 
         Button btnUpgradefarmNumSeeds = (Button) findViewById(R.id.btnUpgradeFarmNumSeedsUsed);
@@ -781,7 +780,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeFarmProductionTime.setText("Your Farms' plants currently yield product \nevery " + GlobalMethods.timeToFarm / 1000 + " real time seconds");
 
         final TextView tvUpgradeFarmProductionTimeCost = (TextView) findViewById(R.id.tvUpgradeFarmProductionTimeCost);
-        if (GlobalMethods.farmTimeToGrowUS < 5) { tvUpgradeFarmProductionTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmTimeToGrowUSCost)); }
+        if (GlobalMethods.farmTimeToGrowUS < 6) { tvUpgradeFarmProductionTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmTimeToGrowUSCost)); }
         else { tvUpgradeFarmProductionTimeCost.setText(Maxup); }
 
         Button btnUpgradeFarmProductionTime = (Button) findViewById(R.id.btnUpgradeFarmProductionTime);
@@ -808,7 +807,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeSupplierNumSeeds.setText("Your suppliers currently provide " + GlobalMethods.numSeedsSupplied + " seeds per cycle");
 
         final TextView tvUpgradeSupplierNumSeedsCost = (TextView) findViewById(R.id.tvUpgradeSupplierNumSeedsCost);
-        if (GlobalMethods.supplierNumSeedsSuppliedUS < 5) { tvUpgradeSupplierNumSeedsCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.supplierNumSeedsSuppliedUSCost)); }
+        if (GlobalMethods.supplierNumSeedsSuppliedUS < 6) { tvUpgradeSupplierNumSeedsCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.supplierNumSeedsSuppliedUSCost)); }
         else { tvUpgradeSupplierNumSeedsCost.setText(Maxup); }
 
         Button btnUpgradeSupplierNumSeeds = (Button) findViewById(R.id.btnUpgradeSupplierNumSeeds);
@@ -848,7 +847,7 @@ public class Upgrades extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (GlobalMethods.supplierTimeToSupplyUS < 6 && GlobalMethods.cash > GlobalMethods.supplierTimeToSupplyUSCost) {
+                if (GlobalMethods.supplierTimeToSupplyUS < 5 && GlobalMethods.cash > GlobalMethods.supplierTimeToSupplyUSCost) {
                     GlobalMethods.supplierTimeToSupplyUS++;
                     GlobalMethods.cash -= GlobalMethods.supplierTimeToSupplyUSCost;
                     UpgradeSupplyTime();
@@ -869,7 +868,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgrademassSupplierNumSeeds.setText("Your Mass Suppliers currently provide \n" + GlobalMethods.numSeedsMSupplied + " seeds per cycle");
 
         final TextView tvUpgrademassSupplierNumSeedsCost = (TextView) findViewById(R.id.tvUpgradeMassSupplierNumSeedsCost);
-        if (GlobalMethods.msupplierNumSeedsSuppliedUS < 5) { tvUpgrademassSupplierNumSeedsCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierNumSeedsSuppliedUSCost)); }
+        if (GlobalMethods.msupplierNumSeedsSuppliedUS < 6) { tvUpgrademassSupplierNumSeedsCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierNumSeedsSuppliedUSCost)); }
         else { tvUpgrademassSupplierNumSeedsCost.setText(Maxup); }
 
         Button btnUpgrademassSupplierNumSeeds = (Button) findViewById(R.id.btnUpgradeMassSupplierNumSeeds);
@@ -883,9 +882,9 @@ public class Upgrades extends AppCompatActivity {
                     GlobalMethods.cash -= GlobalMethods.msupplierNumSeedsSuppliedUSCost;
                     UpgradeMassSupplierSupply();
 
-                    // Labels refresh only below level 5, although UpgradeMassSupplierSupply has
-                    // cases up to 6.
-                    if (GlobalMethods.msupplierNumSeedsSuppliedUS < 5) {
+                    // Mass supplier seeds: levels below 6 show the new price, and level 6 is the top
+                    // case.
+                    if (GlobalMethods.msupplierNumSeedsSuppliedUS < 6) {
                         tvUpgrademassSupplierNumSeedsCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierNumSeedsSuppliedUSCost));
                     }
                     tvdescUpgrademassSupplierNumSeeds.setText("Your Mass Suppliers currently provide \n" + GlobalMethods.numSeedsMSupplied + " seeds per cycle");
@@ -899,7 +898,7 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeMassSupplierSupplyTime.setText("Your Mass Suppliers currently provide a load \nevery " + GlobalMethods.timeToMSupply / 1000 + " real time seconds");
 
         final TextView tvUpgradeMassSupplierSupplyTimeCost = (TextView) findViewById(R.id.tvUpgradeMassSupplierSupplyTimeCost);
-        if (GlobalMethods.msupplierTimeToSupplyUS < 5) { tvUpgradeMassSupplierSupplyTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierTimeToSupplyUSCost)); }
+        if (GlobalMethods.msupplierTimeToSupplyUS < 6) { tvUpgradeMassSupplierSupplyTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierTimeToSupplyUSCost)); }
         else { tvUpgradeMassSupplierSupplyTimeCost.setText(Maxup); }
 
         Button btnUpgradeMassSupplierSupplyTime = (Button) findViewById(R.id.btnUpgradeMassSupplierSupplyTime);
@@ -944,8 +943,8 @@ public class Upgrades extends AppCompatActivity {
 
     /**
      * Refreshes the cash label every 500 ms from a background thread, so income earned elsewhere
-     * shows up while this screen is open. The loop has no exit condition. An interrupt is caught
-     * and ignored, and the next sleep begins.
+     * shows up while this screen is open. The loop ends once the screen is destroyed. An interrupt
+     * is caught and ignored, and the next sleep begins.
      */
     protected void updateCashLoop() {
         Thread thread = new Thread(new Runnable() {
@@ -954,7 +953,7 @@ public class Upgrades extends AppCompatActivity {
                 // The view is looked up once, before the loop. Only the text change is posted each
                 // round, because Android views may be changed only on the UI thread.
                 final TextView tvCashUpgrades = (TextView) findViewById(R.id.tvCashUpgrades);
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         Thread.sleep(500);
                         // The setText is wrapped in a Runnable and passed to
@@ -1516,11 +1515,11 @@ public class Upgrades extends AppCompatActivity {
                 break;
             case 1:
                 GlobalMethods.planeNumGramsTaken = 700;
-                GlobalMethods.planeGramsTakeUSCost = 245000;
+                GlobalMethods.planeGramsTakeUSCost = 24500;
                 break;
             case 2:
                 GlobalMethods.planeNumGramsTaken = 850;
-                GlobalMethods.planeGramsTakeUSCost = 425000;
+                GlobalMethods.planeGramsTakeUSCost = 42500;
                 break;
             case 3:
                 GlobalMethods.planeNumGramsTaken = 1000;

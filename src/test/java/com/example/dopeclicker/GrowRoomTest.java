@@ -3,7 +3,10 @@ package com.example.dopeclicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class GrowRoomTest extends GameTestBase {
@@ -91,5 +94,37 @@ public class GrowRoomTest extends GameTestBase {
         assertEquals(0, GlobalMethods.numProcessing);
         assertEquals(0, GlobalMethods.queueSize);
         assertEquals(44, app.getSharedPreferences("MyPrefs", 0).getInt("numSeeds", 0));
+    }
+
+    @Test
+    public void seedsQueuedAtSellOrPauseStayInTheStash() throws Exception {
+        ClickerCentral growRoom = open(ClickerCentral.class);
+        for (int i = 0; i < 3; i++) {
+            click(growRoom, R.id.btnPlant);
+        }
+        click(growRoom, R.id.btnSell);
+        Thread.sleep(1700);
+        assertEquals(50, GlobalMethods.numSeeds);
+        assertEquals(50, GlobalMethods.numSeedClicks);
+        assertEquals(0, GlobalMethods.queueSize);
+        assertEquals(0, GlobalMethods.numHarvestable);
+
+        ActivityController<ClickerCentral> paused = controller(ClickerCentral.class);
+        for (int i = 0; i < 3; i++) {
+            click(paused.get(), R.id.btnPlant);
+        }
+        paused.pause();
+        Thread.sleep(1700);
+        assertEquals(50, GlobalMethods.numSeeds);
+        assertEquals(0, GlobalMethods.queueSize);
+        assertEquals(0, GlobalMethods.numHarvestable);
+    }
+
+    @Test
+    public void creationWithExtrasQueuesTheirSeeds() {
+        Intent intent = new Intent(app, ClickerCentral.class).putExtra("queueSize", 2);
+        Robolectric.buildActivity(ClickerCentral.class, intent).create();
+        assertEquals(2, GlobalMethods.queueSize);
+        assertEquals(48, GlobalMethods.numSeedClicks);
     }
 }

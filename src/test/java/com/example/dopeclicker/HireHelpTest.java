@@ -67,6 +67,10 @@ public class HireHelpTest extends GameTestBase {
         assertEquals(10, GlobalMethods.numDealers);
         assertEquals(14719, GlobalMethods.dealerCost);
         assertEquals("Dealer: 10 Cost: $14,719", text(screen, R.id.tvDealer));
+
+        // one below it, the price that count was hired at
+        click(screen, R.id.btnFireDealer);
+        assertEquals(12800, GlobalMethods.dealerCost);
     }
 
     @Test

@@ -49,6 +49,23 @@ public class HireProductionTest extends GameTestBase {
         assertEquals(8, GlobalMethods.numFarms);
         assertEquals(736000, GlobalMethods.farmCost);
         click(screen, R.id.btnFireFarm);
-        assertEquals(368000, GlobalMethods.farmCost);
+        assertEquals(640000, GlobalMethods.farmCost);
+        click(screen, R.id.btnFireFarm);
+        assertEquals(320000, GlobalMethods.farmCost);
+    }
+
+    @Test
+    public void firingMassSuppliersRestoresThePricesTheyWereHiredAt() {
+        HireProduction screen = open(HireProduction.class);
+        GlobalMethods.cash = 100000000;
+        for (int i = 0; i < 9; i++) {
+            click(screen, R.id.btnHireMassSupplier);
+        }
+
+        click(screen, R.id.btnFireMassSupplier);
+        assertEquals(1104000, GlobalMethods.msupplierCost);
+        click(screen, R.id.btnFireMassSupplier);
+        assertEquals(960000, GlobalMethods.msupplierCost);
+        assertEquals("Mass Supplier: 7 Cost: $960,000", text(screen, R.id.tvMassSupplier));
     }
 }

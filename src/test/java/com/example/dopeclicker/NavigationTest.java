@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 public class NavigationTest extends GameTestBase {
 
@@ -53,5 +58,34 @@ public class NavigationTest extends GameTestBase {
         title.onBackPressed();
         assertFalse(title.isFinishing());
         assertNull(shadowOf(title).getNextStartedActivity());
+    }
+
+    /** The live threads running the screen's own code (its label refresh). */
+    private static Set<Thread> refreshing(Class<?> screen) {
+        Set<Thread> found = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(screen.getName() + "$")) {
+                    found.add(thread.getKey());
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void destroyedScreensStopRefreshingTheirLabels() throws Exception {
+        Class<?>[] screens = {ClickerCentral.class, BuySeeds.class, HireHelp.class, HireProduction.class,
+            Upgrades.class};
+        for (Class<?> screen : screens) {
+            Set<Thread> before = refreshing(screen);
+            ActivityController<? extends Activity> controller = controller(screen.asSubclass(Activity.class));
+            Thread.sleep(100);
+            Set<Thread> started = refreshing(screen);
+            started.removeAll(before);
+            assertFalse(screen.getSimpleName(), started.isEmpty());
+            controller.pause().stop().destroy();
+            waitFor(() -> started.stream().noneMatch(Thread::isAlive));
+        }
     }
 }

@@ -79,4 +79,21 @@ public class SellAtClubTest extends GameTestBase {
         assertEquals(0, club.gramsOnHand);
         assertEquals(0, club.cashMade);
     }
+
+    @Test
+    public void muggedOrArrestedLosesTheClubCashAndTheBag() throws Exception {
+        SellAtClub club = club(300, "100");
+        AlertDialog group = search(club, R.id.btnSearchClub);
+        int[] offer = offer(group);
+        press(group, AlertDialog.BUTTON_POSITIVE);
+        // with $150 left after the seizure, an arrest charges no bail
+        GlobalMethods.cash = offer[1] + 150;
+
+        club.MuggedOrArrested();
+
+        assertEquals(150, GlobalMethods.cash);
+        assertEquals(200, GlobalMethods.numProduct);
+        assertEquals(0, club.gramsOnHand);
+        assertEquals(0, club.cashMade);
+    }
 }

@@ -39,8 +39,10 @@ public class SellOnStreetTest extends GameTestBase {
     }
 
     @Test
-    public void bagOfMoreGramsThanHeldAsksAgain() {
-        street(10, "11");
+    public void emptyBagOrBagOfMoreGramsThanHeldAsksAgain() {
+        street(10, "");
+        assertEquals("Fill up your bag", title(dialog()));
+        answer(dialog(), "11");
         assertEquals("Oops!", title(dialog()));
         assertTrue(GlobalMethods.pauseThread);
         answer(dialog(), "10");
@@ -67,6 +69,13 @@ public class SellOnStreetTest extends GameTestBase {
         street.MakeOffer();
         answer(dialog(), "6", "60");
         assertEquals("You don't enough grams for that offer.", message(dialog()));
+
+        // an empty field or zero grams asks again
+        street.MakeOffer();
+        answer(dialog(), "", "60");
+        assertEquals("Your offer", title(dialog()));
+        answer(dialog(), "0", "60");
+        assertEquals("Your offer", title(dialog()));
         assertEquals(100, GlobalMethods.numProduct);
         assertEquals(0, GlobalMethods.cash);
     }
@@ -90,6 +99,23 @@ public class SellOnStreetTest extends GameTestBase {
         assertEquals(1000, bail(street::MuggedOrArrested, 5000));
         assertEquals(2000, bail(street::MuggedOrArrested, 50000));
         assertEquals(6060606, bail(street::MuggedOrArrested, 200000000));
+        assertEquals(0, street.gramsOnHand);
+        assertEquals(0, street.cashMade);
+    }
+
+    @Test
+    public void muggedOrArrestedLosesTheStreetCashAndTheBag() throws Exception {
+        SellOnStreet street = street(100, "7");
+        AlertDialog customer = search(street, R.id.btnWaitOnStreet);
+        int[] offer = offer(customer);
+        press(customer, AlertDialog.BUTTON_POSITIVE);
+        // with $150 left after the seizure, an arrest charges no bail
+        GlobalMethods.cash = offer[1] + 150;
+
+        street.MuggedOrArrested();
+
+        assertEquals(150, GlobalMethods.cash);
+        assertEquals(93, GlobalMethods.numProduct);
         assertEquals(0, street.gramsOnHand);
         assertEquals(0, street.cashMade);
     }

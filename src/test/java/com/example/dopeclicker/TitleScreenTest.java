@@ -64,4 +64,15 @@ public class TitleScreenTest extends GameTestBase {
         assertEquals("Cash: $500", text(growRoom, R.id.tvCash));
         assertEquals("Seeds Left: 20", text(growRoom, R.id.tvSeedsLeft));
     }
+
+    @Test
+    public void savedGameOfTenSeedsAndNoCashIsWipedAndReadsStartGame() {
+        GlobalMethods.numSeeds = 10;
+        GlobalMethods.Save(app);
+
+        MainActivity title = open(MainActivity.class);
+
+        assertEquals("Start Game!", text(title, R.id.btnStart));
+        assertEquals(50, app.getSharedPreferences("MyPrefs", 0).getInt("numSeeds", 0));
+    }
 }

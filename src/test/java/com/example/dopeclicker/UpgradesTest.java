@@ -99,4 +99,79 @@ public class UpgradesTest extends GameTestBase {
         assertEquals(10000000000000L, GlobalMethods.cash);
         assertEquals("Well... You dared.", text(upgrades, R.id.tvdescUpgradeMystery));
     }
+
+    @Test
+    public void topLevelsTakeNoMoreMoney() {
+        GlobalMethods.playerShareUS = 5;
+        GlobalMethods.productionManagementUS = 3;
+        GlobalMethods.playerSalesTimeUS = 5;
+        GlobalMethods.playerTroubleSpottingUS = 5;
+        GlobalMethods.dealerSellUS = 10;
+        GlobalMethods.dealerGramsTakeUS = 5;
+        GlobalMethods.dealerDealTimeUS = 5;
+        GlobalMethods.growerNumSeedsUsedUS = 5;
+        GlobalMethods.growerTimeToGrowUS = 5;
+        GlobalMethods.supplierTimeToSupplyUS = 5;
+        Upgrades upgrades = open(Upgrades.class);
+        GlobalMethods.cash = 1000000000;
+
+        for (String track : new String[] {"SM", "PM", "PSalesTime", "TroubleSpotting", "DealerSell",
+                "DealerGramsTaken", "DealerSellTime", "GrowerNumSeedsUsed", "GrowerProductionTime",
+                "SupplierSupplyTime"}) {
+            assertEquals(track, "Maximum Upgrade Achieved!", text(upgrades, id("tvUpgrade" + track + "Cost")));
+            click(upgrades, id("btnUpgrade" + track));
+            assertEquals(track, 1000000000, GlobalMethods.cash);
+        }
+        assertEquals(10, GlobalMethods.dealerSellUS);
+        assertNull(dialog());
+    }
+
+    @Test
+    public void levelBelowASixthShowsItsPriceAndSellsIt() {
+        GlobalMethods.driverSellUS = 5;
+        GlobalMethods.driverGramsTakeUS = 5;
+        GlobalMethods.driverDealTimeUS = 4;
+        GlobalMethods.boatSellUS = 5;
+        GlobalMethods.boatGramsTakeUS = 5;
+        GlobalMethods.boatDealTimeUS = 5;
+        GlobalMethods.planeSellUS = 5;
+        GlobalMethods.planeGramsTakeUS = 5;
+        GlobalMethods.planeDealTimeUS = 5;
+        GlobalMethods.growerNumGramsProducedUS = 5;
+        GlobalMethods.farmNumGramsProducedUS = 5;
+        GlobalMethods.farmNumSeedsUsedUS = 5;
+        GlobalMethods.farmTimeToGrowUS = 5;
+        GlobalMethods.supplierNumSeedsSuppliedUS = 5;
+        GlobalMethods.msupplierNumSeedsSuppliedUS = 5;
+        GlobalMethods.msupplierTimeToSupplyUS = 5;
+        Upgrades upgrades = open(Upgrades.class);
+        GlobalMethods.cash = 1000000000;
+
+        for (String track : new String[] {"DriverSell", "DriverGramsTaken", "DriverSellTime", "BoatSell",
+                "BoatGramsTaken", "BoatSellTime", "PlaneSell", "PlaneGramsTaken", "PlaneSellTime",
+                "GrowerNumGramsProduced", "FarmNumGramsProduced", "FarmNumSeedsUsed", "FarmProductionTime",
+                "SupplierNumSeeds", "MassSupplierNumSeeds", "MassSupplierSupplyTime"}) {
+            assertTrue(track, text(upgrades, id("tvUpgrade" + track + "Cost")).startsWith("Cost: $"));
+            click(upgrades, id("btnUpgrade" + track));
+            assertEquals(track, "Maximum Upgrade Achieved!", text(upgrades, id("tvUpgrade" + track + "Cost")));
+        }
+    }
+
+    @Test
+    public void shownPriceAfterAPurchaseIsTheNextOne() {
+        GlobalMethods.growerNumGramsProducedUS = 4;
+        GlobalMethods.msupplierNumSeedsSuppliedUS = 4;
+        Upgrades upgrades = open(Upgrades.class);
+        GlobalMethods.cash = 1000000000;
+
+        click(upgrades, R.id.btnUpgradeGrowerNumGramsProduced);
+        assertEquals("Cost: $19,500", text(upgrades, R.id.tvUpgradeGrowerNumGramsProducedCost));
+        click(upgrades, R.id.btnUpgradeMassSupplierNumSeeds);
+        assertEquals("Cost: $65,001", text(upgrades, R.id.tvUpgradeMassSupplierNumSeedsCost));
+
+        click(upgrades, R.id.btnUpgradePlaneGramsTaken);
+        assertEquals("Cost: $24,500", text(upgrades, R.id.tvUpgradePlaneGramsTakenCost));
+        click(upgrades, R.id.btnUpgradePlaneGramsTaken);
+        assertEquals("Cost: $42,500", text(upgrades, R.id.tvUpgradePlaneGramsTakenCost));
+    }
 }
