@@ -81,7 +81,7 @@ public class AutomaticThread {
                                         runOnUI(new Runnable() {
                                             @Override
                                             public void run() {
-                                                TextView tvProduct = (TextView) ((ClickerCentral) context).findViewById(R.id.tvProduct);
+                                                TextView tvProduct = ((ClickerCentral) context).findViewById(R.id.tvProduct);
                                                 tvProduct.setText("Product: " + GiveNumberCommas(numProduct) + " grams");
                                             }
                                         });
@@ -95,7 +95,7 @@ public class AutomaticThread {
                                         runOnUI(new Runnable() {
                                             @Override
                                             public void run() {
-                                                TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                                TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                                 tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                             }
                                         });
@@ -136,7 +136,7 @@ public class AutomaticThread {
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
-                                            TextView tvProduct = (TextView) ((ClickerCentral) context).findViewById(R.id.tvProduct);
+                                            TextView tvProduct = ((ClickerCentral) context).findViewById(R.id.tvProduct);
                                             tvProduct.setText("Product: " + GiveNumberCommas(numProduct) + " grams");
                                         }
                                     });
@@ -150,7 +150,7 @@ public class AutomaticThread {
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
-                                            TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                            TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                             tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                         }
                                     });
@@ -186,7 +186,7 @@ public class AutomaticThread {
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
-                                            TextView tvProduct = (TextView) ((ClickerCentral) context).findViewById(R.id.tvProduct);
+                                            TextView tvProduct = ((ClickerCentral) context).findViewById(R.id.tvProduct);
                                             tvProduct.setText("Product: " + GiveNumberCommas(numProduct) + " grams");
                                         }
                                     });
@@ -198,7 +198,7 @@ public class AutomaticThread {
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
-                                            TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                            TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                             tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                         }
                                     });
@@ -231,7 +231,7 @@ public class AutomaticThread {
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
-                                            TextView tvProduct = (TextView) ((ClickerCentral) context).findViewById(R.id.tvProduct);
+                                            TextView tvProduct = ((ClickerCentral) context).findViewById(R.id.tvProduct);
                                             tvProduct.setText("Product: " + GiveNumberCommas(numProduct) + " grams");
                                         }
                                     });
@@ -243,7 +243,7 @@ public class AutomaticThread {
                                     runOnUI(new Runnable() {
                                         @Override
                                         public void run() {
-                                            TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                            TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                             tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                         }
                                     });
@@ -287,7 +287,7 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvSeedsLeft = (TextView) ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
+                                                    TextView tvSeedsLeft = ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
                                                     tvSeedsLeft.setText("Seeds left: " + GiveNumberCommas(numSeeds));
                                                 }
                                             });
@@ -305,10 +305,10 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvProduct = (TextView) ((ClickerCentral) context).findViewById(R.id.tvProduct);
+                                                    TextView tvProduct = ((ClickerCentral) context).findViewById(R.id.tvProduct);
                                                     tvProduct.setText("Product: " + GiveNumberCommas(numProduct) + " grams");
 
-                                                    TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                                    TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                                     tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                                 }
                                             });
@@ -356,7 +356,7 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvSeedsLeft = (TextView) ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
+                                                    TextView tvSeedsLeft = ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
                                                     tvSeedsLeft.setText("Seeds left: " + GiveNumberCommas(numSeeds));
                                                 }
                                             });
@@ -371,10 +371,10 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvProduct = (TextView) ((ClickerCentral) context).findViewById(R.id.tvProduct);
+                                                    TextView tvProduct = ((ClickerCentral) context).findViewById(R.id.tvProduct);
                                                     tvProduct.setText("Product: " + GiveNumberCommas(numProduct) + " grams");
 
-                                                    TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                                    TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                                     tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                                 }
                                             });
@@ -424,7 +424,7 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                                    TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                                     tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                                 }
                                             });
@@ -436,7 +436,7 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvSeedsLeft = (TextView) ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
+                                                    TextView tvSeedsLeft = ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
                                                     tvSeedsLeft.setText("Seeds left: " + GiveNumberCommas(numSeeds));
                                                 }
                                             });
@@ -482,7 +482,7 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvCash = (TextView) ((ClickerCentral) context).findViewById(R.id.tvCash);
+                                                    TextView tvCash = ((ClickerCentral) context).findViewById(R.id.tvCash);
                                                     tvCash.setText("Cash: $" + GiveNumberCommas(cash));
                                                 }
                                             });
@@ -494,7 +494,7 @@ public class AutomaticThread {
                                             runOnUI(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    TextView tvSeedsLeft = (TextView) ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
+                                                    TextView tvSeedsLeft = ((ClickerCentral) context).findViewById(R.id.tvSeedsLeft);
                                                     tvSeedsLeft.setText("Seeds left: " + GiveNumberCommas(numSeeds));
                                                 }
                                             });

@@ -67,11 +67,11 @@ public class BuySeeds extends AppCompatActivity {
 
         Message("","The Seed Man welcomes you. He makes his offer...");
 
-        TextView tvCash = (TextView) findViewById(R.id.tvCash);
+        TextView tvCash = findViewById(R.id.tvCash);
         tvCash.setText("Cash: $"+GiveNumberCommas(cash));
 
         // Opens ClickerCentral as a new activity rather than finishing this one.
-        Button btnBackToHome = (Button) findViewById(R.id.btnBackToGrowRoomClub);
+        Button btnBackToHome = findViewById(R.id.btnBackToGrowRoomClub);
         btnBackToHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class BuySeeds extends AppCompatActivity {
 
 
         // OFFERS
-        Button btnOffer1 = (Button) findViewById(R.id.btnOffer1);
+        Button btnOffer1 = findViewById(R.id.btnOffer1);
         // Small bundle: 3 to 7 seeds at 35 to 60 per seed. For example, 5 × $40 = $200.
         int ofrNumSeeds1 = RandomNumberFrom(3, 7);
         int ofrSPS1 = RandomNumberFrom(35, 60); // seed sell price 1
@@ -108,7 +108,7 @@ public class BuySeeds extends AppCompatActivity {
             }
         });
 
-        Button btnOffer2 = (Button) findViewById(R.id.btnOffer2);
+        Button btnOffer2 = findViewById(R.id.btnOffer2);
         // Medium bundle: 15 to 45 seeds at 65 to 110 each. For example, 20 × $80 = $1,600.
         int ofrNumSeeds2 = RandomNumberFrom(15, 45);
         int ofrSPS2 = RandomNumberFrom(65, 110); // seed sell price 2
@@ -131,7 +131,7 @@ public class BuySeeds extends AppCompatActivity {
             }
         });
 
-        Button btnOffer3 = (Button) findViewById(R.id.btnOffer3);
+        Button btnOffer3 = findViewById(R.id.btnOffer3);
         // Large bundle: 70 to 140 seeds at 90 to 130 each. For example, 100 × $100 = $10,000.
         int ofrNumSeeds3 = RandomNumberFrom(70, 140);
         int ofrSPS3 = RandomNumberFrom(90, 130); // seed sell price 3
@@ -167,7 +167,7 @@ public class BuySeeds extends AppCompatActivity {
             @Override
             public void run() {
                 // Looked up once and reused by every refresh.
-                TextView tvCash = (TextView) findViewById(R.id.tvCash);
+                TextView tvCash = findViewById(R.id.tvCash);
                 while (!isDestroyed()) {
                     try {
                         Thread.sleep(500);

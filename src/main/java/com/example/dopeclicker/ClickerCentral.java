@@ -121,13 +121,13 @@ public class ClickerCentral extends AppCompatActivity
         //changing the pictures of the plants
 
         //textView that shows how many are left
-        final TextView tvSeedsLeft = (TextView)findViewById(R.id.tvSeedsLeft);
+        final TextView tvSeedsLeft = findViewById(R.id.tvSeedsLeft);
         //textView that shows the number harvestable at any time
-        final TextView tvHarvestable = (TextView)findViewById(R.id.tvHarvestable);
+        final TextView tvHarvestable = findViewById(R.id.tvHarvestable);
         //how much product we have
-        final TextView tvProduct = (TextView)findViewById(R.id.tvProduct);
+        final TextView tvProduct = findViewById(R.id.tvProduct);
         //and cash that we have
-        TextView tvCash = (TextView)findViewById(R.id.tvCash);
+        TextView tvCash = findViewById(R.id.tvCash);
 
         // Reset on every creation so planting works again after Sell set it to true.
         saveProgress = false;
@@ -287,8 +287,8 @@ public class ClickerCentral extends AppCompatActivity
         tvHarvestable.setText(Harvestable + GlobalMethods.GiveNumberCommas(GlobalMethods.numHarvestable));
         tvProduct.setText(Product + GlobalMethods.GiveNumberCommas(GlobalMethods.numProduct) + " grams");
 
-        final Button harvest = (Button)findViewById(R.id.btnHarvest);
-        final Button plant = (Button)findViewById(R.id.btnPlant);
+        final Button harvest = findViewById(R.id.btnHarvest);
+        final Button plant = findViewById(R.id.btnPlant);
 
         plant.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,7 +343,7 @@ public class ClickerCentral extends AppCompatActivity
             }
         });
 
-        final Button sell = (Button)findViewById(R.id.btnSell);
+        final Button sell = findViewById(R.id.btnSell);
         sell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -365,7 +365,7 @@ public class ClickerCentral extends AppCompatActivity
             }
         });
 
-        final Button buySeeds = (Button)findViewById(R.id.btnBuySeeds);
+        final Button buySeeds = findViewById(R.id.btnBuySeeds);
         buySeeds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -373,7 +373,7 @@ public class ClickerCentral extends AppCompatActivity
             }
         });
 
-        final Button homeMenu = (Button)findViewById(R.id.btnHomeMenu);
+        final Button homeMenu = findViewById(R.id.btnHomeMenu);
         homeMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -381,7 +381,7 @@ public class ClickerCentral extends AppCompatActivity
             }
         });
 
-        final Button hireSales = (Button)findViewById(R.id.btnHireSales);
+        final Button hireSales = findViewById(R.id.btnHireSales);
         hireSales.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -389,7 +389,7 @@ public class ClickerCentral extends AppCompatActivity
             }
         });
 
-        final Button btnUpgrades = (Button)findViewById(R.id.btnUpgrades);
+        final Button btnUpgrades = findViewById(R.id.btnUpgrades);
         btnUpgrades.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -397,7 +397,7 @@ public class ClickerCentral extends AppCompatActivity
             }
         });
 
-        final Button btnHireProduction = (Button)findViewById(R.id.btnHireProduction);
+        final Button btnHireProduction = findViewById(R.id.btnHireProduction);
         btnHireProduction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -417,9 +417,9 @@ public class ClickerCentral extends AppCompatActivity
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final TextView tvCash = (TextView) findViewById(R.id.tvCash);
-                final TextView tvProduct = (TextView)findViewById(R.id.tvProduct);
-                final TextView tvSeedsLeft = (TextView)findViewById(R.id.tvSeedsLeft);
+                final TextView tvCash = findViewById(R.id.tvCash);
+                final TextView tvProduct = findViewById(R.id.tvProduct);
+                final TextView tvSeedsLeft = findViewById(R.id.tvSeedsLeft);
 
                 // Refreshes cash, seeds and product every 500 ms from values that other threads
                 // change, posting the view updates to the UI thread, until this screen is
@@ -455,15 +455,15 @@ public class ClickerCentral extends AppCompatActivity
         {
             GlobalMethods.Load(this);
         }
-        final TextView tvSeedsLeft = (TextView)findViewById(R.id.tvSeedsLeft);
+        final TextView tvSeedsLeft = findViewById(R.id.tvSeedsLeft);
         tvSeedsLeft.setText(SeedsLeft + GlobalMethods.GiveNumberCommas(GlobalMethods.numSeeds));
 
-        TextView tvHarvestable = (TextView)findViewById(R.id.tvHarvestable);
+        TextView tvHarvestable = findViewById(R.id.tvHarvestable);
         tvHarvestable.setText(Harvestable + GlobalMethods.GiveNumberCommas(GlobalMethods.numHarvestable));
 
-        TextView tvProduct = (TextView)findViewById(R.id.tvProduct);
+        TextView tvProduct = findViewById(R.id.tvProduct);
 
-        TextView tvCash = (TextView)findViewById(R.id.tvCash);
+        TextView tvCash = findViewById(R.id.tvCash);
         tvCash.setText(Cash + GlobalMethods.GiveNumberCommas(GlobalMethods.cash));
 
         tvProduct.setText(Product + GlobalMethods.GiveNumberCommas(GlobalMethods.numProduct) + " grams");

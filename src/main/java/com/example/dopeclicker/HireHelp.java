@@ -57,21 +57,21 @@ public class HireHelp extends AppCompatActivity {
         view = this.getWindow().getDecorView();
         view.setBackgroundResource(R.color.green);
 
-        TextView tvPercent = (TextView)findViewById(R.id.tvPlayerShare);
+        TextView tvPercent = findViewById(R.id.tvPlayerShare);
         // playerShare is a fraction, so 0.25 is shown as 25.0%.
         tvPercent.setText("You currently take " + "\n" + GlobalMethods.playerShare * 100.0 + "% of all sales");
 
-        TextView tvDealer = (TextView)findViewById(R.id.tvDealer);
+        TextView tvDealer = findViewById(R.id.tvDealer);
         tvDealer.setText("Dealer: " + GlobalMethods.numDealers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.dealerCost));
 
-        Button btnHireDealer = (Button)findViewById(R.id.btnHireDealer);
+        Button btnHireDealer = findViewById(R.id.btnHireDealer);
         btnHireDealer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Hire("dealer");
             }
         });
-        Button btnFireDealer = (Button)findViewById(R.id.btnFireDealer);
+        Button btnFireDealer = findViewById(R.id.btnFireDealer);
         btnFireDealer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,20 +80,20 @@ public class HireHelp extends AppCompatActivity {
         });
 
 
-        TextView stats = (TextView)findViewById(R.id.tvDealerStats);
+        TextView stats = findViewById(R.id.tvDealerStats);
         stats.setText("Takes " + GlobalMethods.numGramsDealersTake + " grams -> Sells for $" + GlobalMethods.dealerSellPrice + "/ea");
 
 
-        TextView tvDriver = (TextView)findViewById(R.id.tvDriver);
+        TextView tvDriver = findViewById(R.id.tvDriver);
         tvDriver.setText("Driver: " + GlobalMethods.numDrivers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.driverCost));
-        Button btnHireDriver = (Button)findViewById(R.id.btnHireDriver);
+        Button btnHireDriver = findViewById(R.id.btnHireDriver);
         btnHireDriver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Hire("driver");
             }
         });
-        Button btnFireDriver = (Button)findViewById(R.id.btnFireDriver);
+        Button btnFireDriver = findViewById(R.id.btnFireDriver);
         btnFireDriver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class HireHelp extends AppCompatActivity {
             }
         });
 
-        stats = (TextView)findViewById(R.id.tvDriverStats);
+        stats = findViewById(R.id.tvDriverStats);
         // The times are in milliseconds; dividing by 1000 gives the seconds in the label, for
         // example 5000 shows as 5.
         stats.setText(
@@ -112,16 +112,16 @@ public class HireHelp extends AppCompatActivity {
 
 
 
-        TextView tvBoat = (TextView)findViewById(R.id.tvBoat);
+        TextView tvBoat = findViewById(R.id.tvBoat);
         tvBoat.setText("Boat Driver: " + GlobalMethods.numBoats + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.boatCost));
-        Button btnHireBoat = (Button)findViewById(R.id.btnHireBoat);
+        Button btnHireBoat = findViewById(R.id.btnHireBoat);
         btnHireBoat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Hire("boat");
             }
         });
-        Button btnFireBoat = (Button)findViewById(R.id.btnFireBoat);
+        Button btnFireBoat = findViewById(R.id.btnFireBoat);
         btnFireBoat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class HireHelp extends AppCompatActivity {
             }
         });
 
-        stats = (TextView)findViewById(R.id.tvBoatStats);
+        stats = findViewById(R.id.tvBoatStats);
         stats.setText(
                 "Takes: " + GlobalMethods.boatNumGramsTaken +
                         " grams -> Sells for $" + GlobalMethods.boatSellPrice + "/ea \n" +
@@ -137,16 +137,16 @@ public class HireHelp extends AppCompatActivity {
 
 
 
-        TextView tvPlane = (TextView)findViewById(R.id.tvPlane);
+        TextView tvPlane = findViewById(R.id.tvPlane);
         tvPlane.setText("Plane: " + GlobalMethods.numPlanes + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.planeCost));
-        Button btnHirePlane = (Button)findViewById(R.id.btnHirePlane);
+        Button btnHirePlane = findViewById(R.id.btnHirePlane);
         btnHirePlane.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Hire("plane");
             }
         });
-        Button btnFirePlane = (Button)findViewById(R.id.btnFirePlane);
+        Button btnFirePlane = findViewById(R.id.btnFirePlane);
         btnFirePlane.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,13 +154,13 @@ public class HireHelp extends AppCompatActivity {
             }
         });
 
-        stats = (TextView)findViewById(R.id.tvPlaneStats);
+        stats = findViewById(R.id.tvPlaneStats);
         stats.setText(
                 "Takes: " + GlobalMethods.planeNumGramsTaken +
                         " grams -> Sells for $" + GlobalMethods.planeSellPrice + "/ea \n" +
                         "Flight time: " + GlobalMethods.timeToPlane / 1000 + " actual time seconds");
 
-        Button btnBack = (Button)findViewById(R.id.btnBack);
+        Button btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class HireHelp extends AppCompatActivity {
             @Override
             public void run() {
                 // The view is looked up once, before the loop, and reused on every tick.
-                final TextView tvCash = (TextView)findViewById(R.id.tvCashHire);
+                final TextView tvCash = findViewById(R.id.tvCashHire);
                 while (!isDestroyed()) {
                     // An interrupt is caught inside the loop, so it ends only the current sleep
                     // and the loop carries on.
@@ -238,7 +238,7 @@ public class HireHelp extends AppCompatActivity {
 
                     // The label is redrawn only after a purchase succeeds, so it shows the new
                     // count together with the next price.
-                    TextView tvDealers = (TextView)findViewById(R.id.tvDealer);
+                    TextView tvDealers = findViewById(R.id.tvDealer);
                     tvDealers.setText("Dealer: " + GlobalMethods.numDealers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.dealerCost));
                 }
                 break;
@@ -252,7 +252,7 @@ public class HireHelp extends AppCompatActivity {
                         GlobalMethods.driverCost = GlobalMethods.setPriceUP(GlobalMethods.driverCost);
                     }
 
-                    TextView tvDrivers = (TextView)findViewById(R.id.tvDriver);
+                    TextView tvDrivers = findViewById(R.id.tvDriver);
                     tvDrivers.setText("Driver: " + GlobalMethods.numDrivers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.driverCost));
                 }
                 break;
@@ -266,7 +266,7 @@ public class HireHelp extends AppCompatActivity {
                         GlobalMethods.boatCost = GlobalMethods.setPriceUP(GlobalMethods.boatCost);
                     }
 
-                    TextView tvBoat = (TextView)findViewById(R.id.tvBoat);
+                    TextView tvBoat = findViewById(R.id.tvBoat);
                     tvBoat.setText("Boat Driver: " + GlobalMethods.numBoats + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.boatCost));
                 }
                 break;
@@ -280,7 +280,7 @@ public class HireHelp extends AppCompatActivity {
                         GlobalMethods.planeCost = GlobalMethods.setPriceUP(GlobalMethods.planeCost);
                     }
 
-                    TextView tvPlane = (TextView)findViewById(R.id.tvPlane);
+                    TextView tvPlane = findViewById(R.id.tvPlane);
                     tvPlane.setText("Plane: " + GlobalMethods.numPlanes + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.planeCost));
                 }
                 break;
@@ -312,7 +312,7 @@ public class HireHelp extends AppCompatActivity {
                             GlobalMethods.dealerCost /= 2;
                         }
                     }
-                    TextView tvDealers = (TextView)findViewById(R.id.tvDealer);
+                    TextView tvDealers = findViewById(R.id.tvDealer);
                     tvDealers.setText("Dealer: " + GlobalMethods.numDealers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.dealerCost));
                 }
                 break;
@@ -331,7 +331,7 @@ public class HireHelp extends AppCompatActivity {
                             GlobalMethods.driverCost /= 2;
                         }
                     }
-                    TextView tvDrivers = (TextView)findViewById(R.id.tvDriver);
+                    TextView tvDrivers = findViewById(R.id.tvDriver);
                     tvDrivers.setText("Driver: " + GlobalMethods.numDrivers + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.driverCost));
                 }
                 break;
@@ -351,7 +351,7 @@ public class HireHelp extends AppCompatActivity {
                         }
                     }
 
-                    TextView tvBoat = (TextView)findViewById(R.id.tvBoat);
+                    TextView tvBoat = findViewById(R.id.tvBoat);
                     tvBoat.setText("Boat Driver: " + GlobalMethods.numBoats + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.boatCost));
                 }
                 break;
@@ -371,7 +371,7 @@ public class HireHelp extends AppCompatActivity {
                         }
                     }
 
-                    TextView tvPlane = (TextView)findViewById(R.id.tvPlane);
+                    TextView tvPlane = findViewById(R.id.tvPlane);
                     tvPlane.setText("Plane: " + GlobalMethods.numPlanes + " Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.planeCost));
                 }
                 break;

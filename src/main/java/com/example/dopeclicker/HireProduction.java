@@ -161,7 +161,7 @@ public class HireProduction extends AppCompatActivity {
             public void run()
             {
                 // The view is looked up once, before the loop, and then reused on every tick.
-                final TextView tvCash = (TextView) findViewById(R.id.tvCashHireProd);
+                final TextView tvCash = findViewById(R.id.tvCashHireProd);
                 while (!isDestroyed()) {
                     // Interrupts are caught and ignored, so the loop keeps running after one.
                     try

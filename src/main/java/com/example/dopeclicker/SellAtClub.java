@@ -68,9 +68,9 @@ public class SellAtClub extends AppCompatActivity {
         view = this.getWindow().getDecorView();
         view.setBackgroundResource(R.color.green);
 
-        TextView stats = (TextView)findViewById(R.id.tvClubStats);
-        TextView glassOnHand = (TextView)findViewById(R.id.tvGramsOnHandClub);
-        TextView cashOnHand = (TextView)findViewById(R.id.tvMoneyMadeClub);
+        TextView stats = findViewById(R.id.tvClubStats);
+        TextView glassOnHand = findViewById(R.id.tvGramsOnHandClub);
+        TextView cashOnHand = findViewById(R.id.tvMoneyMadeClub);
 
         // Shows chanceOfFailedSale as a share of 67, the same 67 used as the roll range in
         // GroupApproach; a value of 10 displays as 14.93%.
@@ -94,7 +94,7 @@ public class SellAtClub extends AppCompatActivity {
 
         playerWaiting = false;
 
-        final Button btnWaitOnStreet = (Button)findViewById(R.id.btnSearchClub);
+        final Button btnWaitOnStreet = findViewById(R.id.btnSearchClub);
         btnWaitOnStreet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +149,7 @@ public class SellAtClub extends AppCompatActivity {
             }
         });
 
-        Button back1 = (Button)findViewById(R.id.btnBackToGrowRoomClub);
+        Button back1 = findViewById(R.id.btnBackToGrowRoomClub);
         back1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class SellAtClub extends AppCompatActivity {
             }
         });
 
-        Button back2 = (Button)findViewById(R.id.btnBackToSellingOptionsClub);
+        Button back2 = findViewById(R.id.btnBackToSellingOptionsClub);
         back2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +210,7 @@ public class SellAtClub extends AppCompatActivity {
                         // Toggles back the keyboard opened when the dialog was shown.
                         imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
 
-                        TextView tv = (TextView)findViewById(R.id.tvGramsOnHandClub);
+                        TextView tv = findViewById(R.id.tvGramsOnHandClub);
                         tv.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
 
                         GlobalMethods.pauseThread = false;
@@ -307,8 +307,8 @@ public class SellAtClub extends AppCompatActivity {
                                 cashMade += totalCost;
                                 GlobalMethods.cash += totalCost;
 
-                                TextView cashOnHand = (TextView)findViewById(R.id.tvMoneyMadeClub);
-                                TextView gramsView = (TextView) findViewById(R.id.tvGramsOnHandClub);
+                                TextView cashOnHand = findViewById(R.id.tvMoneyMadeClub);
+                                TextView gramsView = findViewById(R.id.tvGramsOnHandClub);
                                 cashOnHand.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
                                 gramsView.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
                             }

@@ -53,10 +53,10 @@ public class SellOnStreet extends AppCompatActivity {
         view = this.getWindow().getDecorView();
         view.setBackgroundResource(R.color.green);
 
-        TextView street = (TextView) findViewById(R.id.tvExpositionStreet);
+        TextView street = findViewById(R.id.tvExpositionStreet);
         street.setText("After walking the streets, you find a spot to sell");
 
-        TextView streetStats = (TextView) findViewById(R.id.tvStreetStats);
+        TextView streetStats = findViewById(R.id.tvStreetStats);
 
         DecimalFormat df = new DecimalFormat("#.00");
         // The failure chance is shown only at the same cash level at which StrangerApproach can
@@ -68,13 +68,13 @@ public class SellOnStreet extends AppCompatActivity {
         else {
             streetStats.setText("Your time to make a sale on the street:\n" + GlobalMethods.streetTimeToDealStart + " to " + GlobalMethods.streetTimeToDealEnd + " real time seconds\n\n");
         }
-        TextView moneyMade = (TextView) findViewById(R.id.tvMoneyMade);
+        TextView moneyMade = findViewById(R.id.tvMoneyMade);
         moneyMade.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
 
         ShowDialog("Fill up your bag", "How many grams do you take with you to the street? You have " + GlobalMethods.numProduct);
 
         playerWaiting = false;
-        final Button btnWaitOnStreet = (Button) findViewById(R.id.btnWaitOnStreet);
+        final Button btnWaitOnStreet = findViewById(R.id.btnWaitOnStreet);
         btnWaitOnStreet.setOnClickListener( new View.OnClickListener() {
             public void onClick(View v) {
                 if (!playerWaiting) {
@@ -114,7 +114,7 @@ public class SellOnStreet extends AppCompatActivity {
             }
         });
 
-        Button btnBacktoGrowroom = (Button) findViewById(R.id.btnBackToGrowRoom);
+        Button btnBacktoGrowroom = findViewById(R.id.btnBackToGrowRoom);
         btnBacktoGrowroom.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Clearing the flag stops any running search from showing a customer after
@@ -125,7 +125,7 @@ public class SellOnStreet extends AppCompatActivity {
             }
         });
 
-        Button btnBacktoSellingOptions = (Button) findViewById(R.id.btnBackToSellingOptions);
+        Button btnBacktoSellingOptions = findViewById(R.id.btnBackToSellingOptions);
         btnBacktoSellingOptions.setOnClickListener(new View.OnClickListener()  {
             public void onClick(View view) {
                 playerWaiting = false;
@@ -171,7 +171,7 @@ public class SellOnStreet extends AppCompatActivity {
                                 // A second toggle after the forced show in ShowDialog, so the
                                 // keyboard is put away once a valid amount is taken.
                                 imm11.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                                TextView gramsOnHand1 = (TextView) findViewById(R.id.tvGramsOnHand);
+                                TextView gramsOnHand1 = findViewById(R.id.tvGramsOnHand);
                                 gramsOnHand1.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
                                 GlobalMethods.pauseThread = false;
                                 int randomNum = GlobalMethods.RandomNumberFrom(0, 100);
@@ -262,8 +262,8 @@ public class SellOnStreet extends AppCompatActivity {
                                 GlobalMethods.numProduct -= numGramsToBuy;
                                 cashMade += totalCost;
                                 GlobalMethods.cash += totalCost;
-                                TextView moneyMade1 = (TextView) findViewById(R.id.tvMoneyMade);
-                                TextView gramsOnHand1 = (TextView) findViewById(R.id.tvGramsOnHand);
+                                TextView moneyMade1 = findViewById(R.id.tvMoneyMade);
+                                TextView gramsOnHand1 = findViewById(R.id.tvGramsOnHand);
                                 moneyMade1.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
                                 gramsOnHand1.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
                             } else {
@@ -453,8 +453,8 @@ public class SellOnStreet extends AppCompatActivity {
         cashMade += enteredPrice;
         GlobalMethods.cash += enteredPrice;
         GlobalMethods.numProduct -= enteredGrams;
-        TextView gramsOnHand1 = (TextView) findViewById(R.id.tvGramsOnHand);
-        TextView moneyMade1 = (TextView) findViewById(R.id.tvMoneyMade);
+        TextView gramsOnHand1 = findViewById(R.id.tvGramsOnHand);
+        TextView moneyMade1 = findViewById(R.id.tvMoneyMade);
         gramsOnHand1.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
         moneyMade1.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
         ErrorMessage("Hooray!", "The customer accepted the offer!");

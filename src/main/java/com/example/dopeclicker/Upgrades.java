@@ -83,11 +83,11 @@ public class Upgrades extends AppCompatActivity {
         view.setBackgroundResource(R.color.green);
 
         // The views are final so the anonymous click listeners below can read and update them.
-        final TextView tvUpgradeMystery = (TextView) findViewById(R.id.tvUpgradeMystery);
-        final TextView tvMysteryUpgrades = (TextView) findViewById(R.id.tvMysteryUpgrades);
+        final TextView tvUpgradeMystery = findViewById(R.id.tvUpgradeMystery);
+        final TextView tvMysteryUpgrades = findViewById(R.id.tvMysteryUpgrades);
         tvMysteryUpgrades.setTypeface(null, Typeface.BOLD);
-        final TextView tvdescUpgradeMystery = (TextView) findViewById(R.id.tvdescUpgradeMystery);
-        final TextView tvUpgradeMysteryCost = (TextView) findViewById(R.id.tvUpgradeMysteryCost);
+        final TextView tvdescUpgradeMystery = findViewById(R.id.tvdescUpgradeMystery);
+        final TextView tvUpgradeMysteryCost = findViewById(R.id.tvUpgradeMysteryCost);
 
         // The mystery row has two states. Before purchase it shows a teaser and the
         // 10,000,000,000,000 price; after purchase the cost line becomes a joke text. The flag is
@@ -108,7 +108,7 @@ public class Upgrades extends AppCompatActivity {
             tvUpgradeMysteryCost.setText("Cost: Self-disappointment, \nfrustration, and tired thumbs.");
         }
 
-        Button btnUpgradeMystery = (Button) findViewById(R.id.btnUpgradeMystery);
+        Button btnUpgradeMystery = findViewById(R.id.btnUpgradeMystery);
 
         btnUpgradeMystery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,18 +129,18 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeSM = (TextView) findViewById(R.id.tvdescUpgradeSM);
+        final TextView tvdescUpgradeSM = findViewById(R.id.tvdescUpgradeSM);
         // playerShare is a fraction, so it is multiplied by 100 and printed as a double: .5 shows
         // as "50.0%".
         tvdescUpgradeSM.setText("You currently take \n" + GlobalMethods.playerShare * 100 + "% of all sales");
 
-        final TextView tvUpgradeSMCost = (TextView) findViewById(R.id.tvUpgradeSMCost);
+        final TextView tvUpgradeSMCost = findViewById(R.id.tvUpgradeSMCost);
         // Levels 0 to 4 show the next price. From level 5 the label shows Maxup, matching the top
         // case of UpgradeSM.
         if (GlobalMethods.playerShareUS < 5) { tvUpgradeSMCost.setText("Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.playerShareUSCost)); }
         else { tvUpgradeSMCost.setText(Maxup); }
 
-        Button btnUpgradeSM = (Button) findViewById(R.id.btnUpgradeSM);
+        Button btnUpgradeSM = findViewById(R.id.btnUpgradeSM);
 
         btnUpgradeSM.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,18 +166,18 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradePM = (TextView) findViewById(R.id.tvdescUpgradePM);
+        final TextView tvdescUpgradePM = findViewById(R.id.tvdescUpgradePM);
         // This description does not depend on the level, so unlike the other rows it is not
         // rewritten after a purchase.
         tvdescUpgradePM.setText("Upgrade to decrease costs of production");
 
-        final TextView tvUpgradePMCost = (TextView) findViewById(R.id.tvUpgradePMCost);
+        final TextView tvUpgradePMCost = findViewById(R.id.tvUpgradePMCost);
         // Production management shows prices through level 2 and Maxup from level 3, the top case
         // of UpgradePM.
         if (GlobalMethods.productionManagementUS < 3) { tvUpgradePMCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.productionManagementUSCost)); }
         else { tvUpgradePMCost.setText(Maxup); }
 
-        Button btnUpgradePM = (Button) findViewById(R.id.btnUpgradePM);
+        Button btnUpgradePM = findViewById(R.id.btnUpgradePM);
 
         btnUpgradePM.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,18 +198,18 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradePSalesTime = (TextView) findViewById(R.id.tvdescUpgradePSalesTime);
+        final TextView tvdescUpgradePSalesTime = findViewById(R.id.tvdescUpgradePSalesTime);
         // Each place shows a range of seconds, from the ...Start value to the ...End value.
         tvdescUpgradePSalesTime.setText("Your time to make a sale:" +
                 "\nOn the street: " + GlobalMethods.streetTimeToDealStart + " to " + GlobalMethods.streetTimeToDealEnd + " real time seconds" +
                 "\nAt the club: " + GlobalMethods.clubTimeToDealStart + " to " + GlobalMethods.clubTimeToDealEnd + " real time seconds");
 
-        final TextView tvUpgradePSalesTimeCost = (TextView) findViewById(R.id.tvUpgradePSalesTimeCost);
+        final TextView tvUpgradePSalesTimeCost = findViewById(R.id.tvUpgradePSalesTimeCost);
         // Prices show through level 4; level 5 is the top case of UpgradePSalesTime.
         if (GlobalMethods.playerSalesTimeUS < 5) { tvUpgradePSalesTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.playerSalesTimeUSCost)); }
         else { tvUpgradePSalesTimeCost.setText(Maxup); }
 
-        Button btnUpgradePSalesTime = (Button) findViewById(R.id.btnUpgradePSalesTime);
+        Button btnUpgradePSalesTime = findViewById(R.id.btnUpgradePSalesTime);
 
         btnUpgradePSalesTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,7 +234,7 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeTroubleSpotting = (TextView) findViewById(R.id.tvdescUpgradeTroubleSpotting);
+        final TextView tvdescUpgradeTroubleSpotting = findViewById(R.id.tvdescUpgradeTroubleSpotting);
         // The club chance is the street chance scaled by 100/67. A street chance of 15 gives 15 /
         // 67 * 100 = 22.388..., shown as "22.39", and 3 gives 4.477..., shown as "4.48". The 67.0
         // and 100.0 literals keep the arithmetic in floating point even if chanceOfFailedSale is
@@ -247,12 +247,12 @@ public class Upgrades extends AppCompatActivity {
         tvdescUpgradeTroubleSpotting.setText("Chance of being mugged or arrested:\n" + numberFormat.format(GlobalMethods.chanceOfFailedSale) + "% on the street\n" +
             numberFormat.format(clubFailChance) + "% at the club");
 
-        final TextView tvUpgradeTroubleSpottingCost = (TextView) findViewById(R.id.tvUpgradeTroubleSpottingCost);
+        final TextView tvUpgradeTroubleSpottingCost = findViewById(R.id.tvUpgradeTroubleSpottingCost);
         // Trouble spotting shows prices through level 4; level 5 drops the chance to 0.
         if (GlobalMethods.playerTroubleSpottingUS < 5) { tvUpgradeTroubleSpottingCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.playerTroubleSpottingUSCost)); }
         else { tvUpgradeTroubleSpottingCost.setText(Maxup); }
 
-        Button btnUpgradeTroubleSpotting = (Button) findViewById(R.id.btnUpgradeTroubleSpotting);
+        Button btnUpgradeTroubleSpotting = findViewById(R.id.btnUpgradeTroubleSpotting);
 
         btnUpgradeTroubleSpotting.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,17 +277,17 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeDealerSell = (TextView) findViewById(R.id.tvdescUpgradeDealerSell);
+        final TextView tvdescUpgradeDealerSell = findViewById(R.id.tvdescUpgradeDealerSell);
         // dealerSellPrice is printed as it is, without GiveNumberCommas.
         tvdescUpgradeDealerSell.setText("Your dealers currently sell each gram for $" + GlobalMethods.dealerSellPrice);
 
-        final TextView tvUpgradeDealerSellCost = (TextView) findViewById(R.id.tvUpgradeDealerSellCost);
+        final TextView tvUpgradeDealerSellCost = findViewById(R.id.tvUpgradeDealerSellCost);
         // The dealer price track runs to level 10, about twice as long as most tracks. Prices show
         // through level 9.
         if (GlobalMethods.dealerSellUS < 10) { tvUpgradeDealerSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.dealerSellUSCost)); }
         else { tvUpgradeDealerSellCost.setText(Maxup); }
 
-        Button btnUpgradeDealerSell = (Button) findViewById(R.id.btnUpgradeDealerSell);
+        Button btnUpgradeDealerSell = findViewById(R.id.btnUpgradeDealerSell);
 
         btnUpgradeDealerSell.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,15 +311,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeDealerGramsTaken = (TextView) findViewById(R.id.tvdescUpgradeDealerGramsTaken);
+        final TextView tvdescUpgradeDealerGramsTaken = findViewById(R.id.tvdescUpgradeDealerGramsTaken);
         tvdescUpgradeDealerGramsTaken.setText("Your dealers currently take \n" + GlobalMethods.numGramsDealersTake + " grams to sell each cycle");
 
-        final TextView tvUpgradeDealerGramsTakenCost = (TextView) findViewById(R.id.tvUpgradeDealerGramsTakenCost);
+        final TextView tvUpgradeDealerGramsTakenCost = findViewById(R.id.tvUpgradeDealerGramsTakenCost);
         // Dealer grams: prices through level 4, and level 5 is the top case.
         if (GlobalMethods.dealerGramsTakeUS < 5) { tvUpgradeDealerGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.dealerGramsTakeUSCost)); }
         else { tvUpgradeDealerGramsTakenCost.setText(Maxup); }
 
-        Button btnUpgradeDealerGramsTaken = (Button) findViewById(R.id.btnUpgradeDealerGramsTaken);
+        Button btnUpgradeDealerGramsTaken = findViewById(R.id.btnUpgradeDealerGramsTaken);
 
         btnUpgradeDealerGramsTaken.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -339,16 +339,16 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeDealerSellTime = (TextView) findViewById(R.id.tvdescUpgradeDealerSellTime);
+        final TextView tvdescUpgradeDealerSellTime = findViewById(R.id.tvdescUpgradeDealerSellTime);
         // timeToDeal is kept in milliseconds and shown in seconds, so 10000 is shown as ten
         // seconds.
         tvdescUpgradeDealerSellTime.setText("Your dealers currently take \n" + GlobalMethods.timeToDeal / 1000 + " real time seconds to deal");
 
-        final TextView tvUpgradeDealerSellTimeCost = (TextView) findViewById(R.id.tvUpgradeDealerSellTimeCost);
+        final TextView tvUpgradeDealerSellTimeCost = findViewById(R.id.tvUpgradeDealerSellTimeCost);
         if (GlobalMethods.dealerDealTimeUS < 5) { tvUpgradeDealerSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.dealerDealTimeUSCost)); }
         else { tvUpgradeDealerSellTimeCost.setText(Maxup); }
 
-        Button btnUpgradeDealerSellTime = (Button) findViewById(R.id.btnUpgradeDealerSellTime);
+        Button btnUpgradeDealerSellTime = findViewById(R.id.btnUpgradeDealerSellTime);
 
         btnUpgradeDealerSellTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -369,16 +369,16 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeDriverSell = (TextView) findViewById(R.id.tvdescUpgradeDriverSell);
+        final TextView tvdescUpgradeDriverSell = findViewById(R.id.tvdescUpgradeDriverSell);
         // Here the driver price goes through GiveNumberCommas, while the refresh after a purchase
         // prints driverSellPrice directly. For prices from 25 to 50 both give the same text.
         tvdescUpgradeDriverSell.setText("Your drivers currently sell each gram for $" + GlobalMethods.GiveNumberCommas(GlobalMethods.driverSellPrice));
 
-        final TextView tvUpgradeDriverSellCost = (TextView) findViewById(R.id.tvUpgradeDriverSellCost);
+        final TextView tvUpgradeDriverSellCost = findViewById(R.id.tvUpgradeDriverSellCost);
         if (GlobalMethods.driverSellUS < 6) { tvUpgradeDriverSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverSellUSCost)); }
         else { tvUpgradeDriverSellCost.setText(Maxup); }
 
-        Button btnUpgradeDriverSell = (Button) findViewById(R.id.btnUpgradeDriverSell);
+        Button btnUpgradeDriverSell = findViewById(R.id.btnUpgradeDriverSell);
 
         btnUpgradeDriverSell.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -400,14 +400,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeDriverGramsTaken = (TextView) findViewById(R.id.tvdescUpgradeDriverGramsTaken);
+        final TextView tvdescUpgradeDriverGramsTaken = findViewById(R.id.tvdescUpgradeDriverGramsTaken);
         tvdescUpgradeDriverGramsTaken.setText("Your drivers currently take \n" + GlobalMethods.numGramsDriversTake + " grams on each drive");
 
-        final TextView tvUpgradeDriverGramsTakenCost = (TextView) findViewById(R.id.tvUpgradeDriverGramsTakenCost);
+        final TextView tvUpgradeDriverGramsTakenCost = findViewById(R.id.tvUpgradeDriverGramsTakenCost);
         if (GlobalMethods.driverGramsTakeUS < 6) { tvUpgradeDriverGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverGramsTakeUSCost)); }
         else { tvUpgradeDriverGramsTakenCost.setText(Maxup); }
 
-        Button btnUpgradeDriverGramsTaken = (Button) findViewById(R.id.btnUpgradeDriverGramsTaken);
+        Button btnUpgradeDriverGramsTaken = findViewById(R.id.btnUpgradeDriverGramsTaken);
 
         btnUpgradeDriverGramsTaken.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -430,16 +430,16 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeDriverSellTime = (TextView) findViewById(R.id.tvdescUpgradeDriverSellTime);
+        final TextView tvdescUpgradeDriverSellTime = findViewById(R.id.tvdescUpgradeDriverSellTime);
         // timeToDrive is in milliseconds; 20000 is shown as twenty seconds.
         tvdescUpgradeDriverSellTime.setText("Your drivers currently make a sale every \n" + GlobalMethods.timeToDrive / 1000 + " real time seconds");
 
-        final TextView tvUpgradeDriverSellTimeCost = (TextView) findViewById(R.id.tvUpgradeDriverSellTimeCost);
+        final TextView tvUpgradeDriverSellTimeCost = findViewById(R.id.tvUpgradeDriverSellTimeCost);
         // The driver time track shows prices through level 4.
         if (GlobalMethods.driverDealTimeUS < 5) { tvUpgradeDriverSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.driverDealTimeUSCost)); }
         else { tvUpgradeDriverSellTimeCost.setText(Maxup); }
 
-        Button btnUpgradeDriverSellTime = (Button) findViewById(R.id.btnUpgradeDriverSellTime);
+        Button btnUpgradeDriverSellTime = findViewById(R.id.btnUpgradeDriverSellTime);
 
         btnUpgradeDriverSellTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -461,14 +461,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeBoatSell = (TextView) findViewById(R.id.tvdescUpgradeBoatSell);
+        final TextView tvdescUpgradeBoatSell = findViewById(R.id.tvdescUpgradeBoatSell);
         tvdescUpgradeBoatSell.setText("Your boat drivers currently sell each gram for $" + GlobalMethods.boatSellPrice);
 
-        final TextView tvUpgradeBoatSellCost = (TextView) findViewById(R.id.tvUpgradeBoatSellCost);
+        final TextView tvUpgradeBoatSellCost = findViewById(R.id.tvUpgradeBoatSellCost);
         if (GlobalMethods.boatSellUS < 6) { tvUpgradeBoatSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatSellUSCost)); }
         else { tvUpgradeBoatSellCost.setText(Maxup); }
 
-        Button btnUpgradeBoatSell = (Button) findViewById(R.id.btnUpgradeBoatSell);
+        Button btnUpgradeBoatSell = findViewById(R.id.btnUpgradeBoatSell);
 
         btnUpgradeBoatSell.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -490,14 +490,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeBoatGramsTaken = (TextView) findViewById(R.id.tvdescUpgradeBoatGramsTaken);
+        final TextView tvdescUpgradeBoatGramsTaken = findViewById(R.id.tvdescUpgradeBoatGramsTaken);
         tvdescUpgradeBoatGramsTaken.setText("Your boat drivers currently take \n" + GlobalMethods.boatNumGramsTaken + " grams on each drive");
 
-        final TextView tvUpgradeBoatGramsTakenCost = (TextView) findViewById(R.id.tvUpgradeBoatGramsTakenCost);
+        final TextView tvUpgradeBoatGramsTakenCost = findViewById(R.id.tvUpgradeBoatGramsTakenCost);
         if (GlobalMethods.boatGramsTakeUS < 6) { tvUpgradeBoatGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatGramsTakeUSCost)); }
         else { tvUpgradeBoatGramsTakenCost.setText(Maxup); }
 
-        Button btnUpgradeBoatGramsTaken = (Button) findViewById(R.id.btnUpgradeBoatGramsTaken);
+        Button btnUpgradeBoatGramsTaken = findViewById(R.id.btnUpgradeBoatGramsTaken);
 
         btnUpgradeBoatGramsTaken.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -517,15 +517,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeBoatSellTime = (TextView) findViewById(R.id.tvdescUpgradeBoatSellTime);
+        final TextView tvdescUpgradeBoatSellTime = findViewById(R.id.tvdescUpgradeBoatSellTime);
         // timeToBoat is in milliseconds; 45000 is shown as forty-five seconds.
         tvdescUpgradeBoatSellTime.setText("Your boat drivers currently make a sale every \n" + GlobalMethods.timeToBoat / 1000 + " real time seconds");
 
-        final TextView tvUpgradeBoatSellTimeCost = (TextView) findViewById(R.id.tvUpgradeBoatSellTimeCost);
+        final TextView tvUpgradeBoatSellTimeCost = findViewById(R.id.tvUpgradeBoatSellTimeCost);
         if (GlobalMethods.boatDealTimeUS < 6) { tvUpgradeBoatSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.boatDealTimeUSCost)); }
         else { tvUpgradeBoatSellTimeCost.setText(Maxup); }
 
-        Button btnUpgradeBoatSellTime = (Button) findViewById(R.id.btnUpgradeBoatSellTime);
+        Button btnUpgradeBoatSellTime = findViewById(R.id.btnUpgradeBoatSellTime);
 
         btnUpgradeBoatSellTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -547,14 +547,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeplaneSell = (TextView) findViewById(R.id.tvdescUpgradePlaneSell);
+        final TextView tvdescUpgradeplaneSell = findViewById(R.id.tvdescUpgradePlaneSell);
         tvdescUpgradeplaneSell.setText("Your pilots currently sell each gram for $" + GlobalMethods.planeSellPrice);
 
-        final TextView tvUpgradeplaneSellCost = (TextView) findViewById(R.id.tvUpgradePlaneSellCost);
+        final TextView tvUpgradeplaneSellCost = findViewById(R.id.tvUpgradePlaneSellCost);
         if (GlobalMethods.planeSellUS < 6) { tvUpgradeplaneSellCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeSellUSCost)); }
         else { tvUpgradeplaneSellCost.setText(Maxup); }
 
-        Button btnUpgradePlaneSell = (Button) findViewById(R.id.btnUpgradePlaneSell);
+        Button btnUpgradePlaneSell = findViewById(R.id.btnUpgradePlaneSell);
 
         btnUpgradePlaneSell.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,14 +575,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradePlaneGramsTaken = (TextView) findViewById(R.id.tvdescUpgradePlaneGramsTaken);
+        final TextView tvdescUpgradePlaneGramsTaken = findViewById(R.id.tvdescUpgradePlaneGramsTaken);
         tvdescUpgradePlaneGramsTaken.setText("Your pilots currently take \n" + GlobalMethods.planeNumGramsTaken + " grams on each flight");
 
-        final TextView tvUpgradePlaneGramsTakenCost = (TextView) findViewById(R.id.tvUpgradePlaneGramsTakenCost);
+        final TextView tvUpgradePlaneGramsTakenCost = findViewById(R.id.tvUpgradePlaneGramsTakenCost);
         if (GlobalMethods.planeGramsTakeUS < 6) { tvUpgradePlaneGramsTakenCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeGramsTakeUSCost)); }
         else { tvUpgradePlaneGramsTakenCost.setText(Maxup); }
 
-        Button btnUpgradePlaneGramsTaken = (Button) findViewById(R.id.btnUpgradePlaneGramsTaken);
+        Button btnUpgradePlaneGramsTaken = findViewById(R.id.btnUpgradePlaneGramsTaken);
 
         btnUpgradePlaneGramsTaken.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -602,15 +602,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradePlaneSellTime = (TextView) findViewById(R.id.tvdescUpgradePlaneSellTime);
+        final TextView tvdescUpgradePlaneSellTime = findViewById(R.id.tvdescUpgradePlaneSellTime);
         // timeToPlane is in milliseconds; 60000 is shown as sixty seconds.
         tvdescUpgradePlaneSellTime.setText("Your pilots currently make a sale every \n" + GlobalMethods.timeToPlane / 1000 + " real time seconds");
 
-        final TextView tvUpgradePlaneSellTimeCost = (TextView) findViewById(R.id.tvUpgradePlaneSellTimeCost);
+        final TextView tvUpgradePlaneSellTimeCost = findViewById(R.id.tvUpgradePlaneSellTimeCost);
         if (GlobalMethods.planeDealTimeUS < 6) { tvUpgradePlaneSellTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.planeDealTimeUSCost)); }
         else { tvUpgradePlaneSellTimeCost.setText(Maxup); }
 
-        Button btnUpgradePlaneSellTime = (Button) findViewById(R.id.btnUpgradePlaneSellTime);
+        Button btnUpgradePlaneSellTime = findViewById(R.id.btnUpgradePlaneSellTime);
 
         btnUpgradePlaneSellTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -632,15 +632,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeGrowerNumGramsProduced = (TextView) findViewById(R.id.tvdescUpgradeGrowerNumGramsProduced);
+        final TextView tvdescUpgradeGrowerNumGramsProduced = findViewById(R.id.tvdescUpgradeGrowerNumGramsProduced);
         // numProducedPerSeed is grams per planted seed, and numSeedsUsed below is seeds per cycle.
         tvdescUpgradeGrowerNumGramsProduced.setText("Your growers currently produce \n" + GlobalMethods.numProducedPerSeed + " grams per seed planted");
 
-        final TextView tvUpgradeGrowerNumGramsProducedCost = (TextView) findViewById(R.id.tvUpgradeGrowerNumGramsProducedCost);
+        final TextView tvUpgradeGrowerNumGramsProducedCost = findViewById(R.id.tvUpgradeGrowerNumGramsProducedCost);
         if (GlobalMethods.growerNumGramsProducedUS < 6) { tvUpgradeGrowerNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.growerNumGramsProducedUSCost)); }
         else { tvUpgradeGrowerNumGramsProducedCost.setText(Maxup); }
 
-        Button btnUpgradeGrowerNumGramsProduced = (Button) findViewById(R.id.btnUpgradeGrowerNumGramsProduced);
+        Button btnUpgradeGrowerNumGramsProduced = findViewById(R.id.btnUpgradeGrowerNumGramsProduced);
 
         btnUpgradeGrowerNumGramsProduced.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -660,14 +660,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeGrowerNumSeedsUsed = (TextView) findViewById(R.id.tvdescUpgradeGrowerNumSeedsUsed);
+        final TextView tvdescUpgradeGrowerNumSeedsUsed = findViewById(R.id.tvdescUpgradeGrowerNumSeedsUsed);
         tvdescUpgradeGrowerNumSeedsUsed.setText("Your growers currently plant " + GlobalMethods.numSeedsUsed + " seeds per cycle");
 
-        final TextView tvUpgradeGrowerNumSeedsUsedCost = (TextView) findViewById(R.id.tvUpgradeGrowerNumSeedsUsedCost);
+        final TextView tvUpgradeGrowerNumSeedsUsedCost = findViewById(R.id.tvUpgradeGrowerNumSeedsUsedCost);
         if (GlobalMethods.growerNumSeedsUsedUS < 5) { tvUpgradeGrowerNumSeedsUsedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.growerNumSeedsUsedUSCost)); }
         else { tvUpgradeGrowerNumSeedsUsedCost.setText(Maxup); }
 
-        Button btnUpgradeGrowerNumSeeds = (Button) findViewById(R.id.btnUpgradeGrowerNumSeedsUsed);
+        Button btnUpgradeGrowerNumSeeds = findViewById(R.id.btnUpgradeGrowerNumSeedsUsed);
 
         btnUpgradeGrowerNumSeeds.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -689,15 +689,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeGrowerProductionTime = (TextView) findViewById(R.id.tvdescUpgradeGrowerProductionTime);
+        final TextView tvdescUpgradeGrowerProductionTime = findViewById(R.id.tvdescUpgradeGrowerProductionTime);
         // timeToGrow is in milliseconds; 10000 is shown as ten seconds.
         tvdescUpgradeGrowerProductionTime.setText("Your growers' plants currently yield product \nevery " + GlobalMethods.timeToGrow / 1000 + " real time seconds");
 
-        final TextView tvUpgradeGrowerProductionTimeCost = (TextView) findViewById(R.id.tvUpgradeGrowerProductionTimeCost);
+        final TextView tvUpgradeGrowerProductionTimeCost = findViewById(R.id.tvUpgradeGrowerProductionTimeCost);
         if (GlobalMethods.growerTimeToGrowUS < 5) { tvUpgradeGrowerProductionTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.growerTimeToGrowUSCost)); }
         else { tvUpgradeGrowerProductionTimeCost.setText(Maxup); }
 
-        Button btnUpgradeGrowerProductionTime = (Button) findViewById(R.id.btnUpgradeGrowerProductionTime);
+        Button btnUpgradeGrowerProductionTime = findViewById(R.id.btnUpgradeGrowerProductionTime);
 
         btnUpgradeGrowerProductionTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -719,14 +719,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradefarmNumGramsProduced = (TextView) findViewById(R.id.tvdescUpgradeFarmNumGramsProduced);
+        final TextView tvdescUpgradefarmNumGramsProduced = findViewById(R.id.tvdescUpgradeFarmNumGramsProduced);
         tvdescUpgradefarmNumGramsProduced.setText("Your farms currently produce \n" + GlobalMethods.numProducedPerFarmSeed + " grams per seed planted");
 
-        final TextView tvUpgradefarmNumGramsProducedCost = (TextView) findViewById(R.id.tvUpgradeFarmNumGramsProducedCost);
+        final TextView tvUpgradefarmNumGramsProducedCost = findViewById(R.id.tvUpgradeFarmNumGramsProducedCost);
         if (GlobalMethods.farmNumGramsProducedUS < 6) { tvUpgradefarmNumGramsProducedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmNumGramsProducedUSCost)); }
         else { tvUpgradefarmNumGramsProducedCost.setText(Maxup); }
 
-        Button btnUpgradefarmNumGramsProduced = (Button) findViewById(R.id.btnUpgradeFarmNumGramsProduced);
+        Button btnUpgradefarmNumGramsProduced = findViewById(R.id.btnUpgradeFarmNumGramsProduced);
 
         btnUpgradefarmNumGramsProduced.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -748,14 +748,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradefarmNumSeedsUsed = (TextView) findViewById(R.id.tvdescUpgradeFarmNumSeedsUsed);
+        final TextView tvdescUpgradefarmNumSeedsUsed = findViewById(R.id.tvdescUpgradeFarmNumSeedsUsed);
         tvdescUpgradefarmNumSeedsUsed.setText("Your farms currently plant " + GlobalMethods.numFarmSeedsUsed + " seeds per cycle");
 
-        final TextView tvUpgradefarmNumSeedsUsedCost = (TextView) findViewById(R.id.tvUpgradeFarmNumSeedsUsedCost);
+        final TextView tvUpgradefarmNumSeedsUsedCost = findViewById(R.id.tvUpgradeFarmNumSeedsUsedCost);
         if (GlobalMethods.farmNumSeedsUsedUS < 6) { tvUpgradefarmNumSeedsUsedCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmNumSeedsUsedUSCost)); }
         else { tvUpgradefarmNumSeedsUsedCost.setText(Maxup); }
 
-        Button btnUpgradefarmNumSeeds = (Button) findViewById(R.id.btnUpgradeFarmNumSeedsUsed);
+        Button btnUpgradefarmNumSeeds = findViewById(R.id.btnUpgradeFarmNumSeedsUsed);
 
         btnUpgradefarmNumSeeds.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -775,15 +775,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeFarmProductionTime = (TextView) findViewById(R.id.tvdescUpgradeFarmProductionTime);
+        final TextView tvdescUpgradeFarmProductionTime = findViewById(R.id.tvdescUpgradeFarmProductionTime);
         // timeToFarm is in milliseconds; 30000 is shown as thirty seconds.
         tvdescUpgradeFarmProductionTime.setText("Your Farms' plants currently yield product \nevery " + GlobalMethods.timeToFarm / 1000 + " real time seconds");
 
-        final TextView tvUpgradeFarmProductionTimeCost = (TextView) findViewById(R.id.tvUpgradeFarmProductionTimeCost);
+        final TextView tvUpgradeFarmProductionTimeCost = findViewById(R.id.tvUpgradeFarmProductionTimeCost);
         if (GlobalMethods.farmTimeToGrowUS < 6) { tvUpgradeFarmProductionTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.farmTimeToGrowUSCost)); }
         else { tvUpgradeFarmProductionTimeCost.setText(Maxup); }
 
-        Button btnUpgradeFarmProductionTime = (Button) findViewById(R.id.btnUpgradeFarmProductionTime);
+        Button btnUpgradeFarmProductionTime = findViewById(R.id.btnUpgradeFarmProductionTime);
 
         btnUpgradeFarmProductionTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -803,14 +803,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeSupplierNumSeeds = (TextView) findViewById(R.id.tvdescUpgradeSupplierNumSeeds);
+        final TextView tvdescUpgradeSupplierNumSeeds = findViewById(R.id.tvdescUpgradeSupplierNumSeeds);
         tvdescUpgradeSupplierNumSeeds.setText("Your suppliers currently provide " + GlobalMethods.numSeedsSupplied + " seeds per cycle");
 
-        final TextView tvUpgradeSupplierNumSeedsCost = (TextView) findViewById(R.id.tvUpgradeSupplierNumSeedsCost);
+        final TextView tvUpgradeSupplierNumSeedsCost = findViewById(R.id.tvUpgradeSupplierNumSeedsCost);
         if (GlobalMethods.supplierNumSeedsSuppliedUS < 6) { tvUpgradeSupplierNumSeedsCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.supplierNumSeedsSuppliedUSCost)); }
         else { tvUpgradeSupplierNumSeedsCost.setText(Maxup); }
 
-        Button btnUpgradeSupplierNumSeeds = (Button) findViewById(R.id.btnUpgradeSupplierNumSeeds);
+        Button btnUpgradeSupplierNumSeeds = findViewById(R.id.btnUpgradeSupplierNumSeeds);
 
         btnUpgradeSupplierNumSeeds.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -833,15 +833,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeSupplierSupplyTime = (TextView) findViewById(R.id.tvdescUpgradeSupplierSupplyTime);
+        final TextView tvdescUpgradeSupplierSupplyTime = findViewById(R.id.tvdescUpgradeSupplierSupplyTime);
         // timeToSupply is in milliseconds; 25000 is shown as twenty-five seconds.
         tvdescUpgradeSupplierSupplyTime.setText("Your suppliers currently provide a load \nevery " + GlobalMethods.timeToSupply / 1000 + " real time seconds");
 
-        final TextView tvUpgradeSupplierSupplyTimeCost = (TextView) findViewById(R.id.tvUpgradeSupplierSupplyTimeCost);
+        final TextView tvUpgradeSupplierSupplyTimeCost = findViewById(R.id.tvUpgradeSupplierSupplyTimeCost);
         if (GlobalMethods.supplierTimeToSupplyUS < 5) { tvUpgradeSupplierSupplyTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.supplierTimeToSupplyUSCost)); }
         else { tvUpgradeSupplierSupplyTimeCost.setText(Maxup); }
 
-        Button btnUpgradeSupplierSupplyTime = (Button) findViewById(R.id.btnUpgradeSupplierSupplyTime);
+        Button btnUpgradeSupplierSupplyTime = findViewById(R.id.btnUpgradeSupplierSupplyTime);
 
         btnUpgradeSupplierSupplyTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -864,14 +864,14 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgrademassSupplierNumSeeds = (TextView) findViewById(R.id.tvdescUpgradeMassSupplierNumSeeds);
+        final TextView tvdescUpgrademassSupplierNumSeeds = findViewById(R.id.tvdescUpgradeMassSupplierNumSeeds);
         tvdescUpgrademassSupplierNumSeeds.setText("Your Mass Suppliers currently provide \n" + GlobalMethods.numSeedsMSupplied + " seeds per cycle");
 
-        final TextView tvUpgrademassSupplierNumSeedsCost = (TextView) findViewById(R.id.tvUpgradeMassSupplierNumSeedsCost);
+        final TextView tvUpgrademassSupplierNumSeedsCost = findViewById(R.id.tvUpgradeMassSupplierNumSeedsCost);
         if (GlobalMethods.msupplierNumSeedsSuppliedUS < 6) { tvUpgrademassSupplierNumSeedsCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierNumSeedsSuppliedUSCost)); }
         else { tvUpgrademassSupplierNumSeedsCost.setText(Maxup); }
 
-        Button btnUpgrademassSupplierNumSeeds = (Button) findViewById(R.id.btnUpgradeMassSupplierNumSeeds);
+        Button btnUpgrademassSupplierNumSeeds = findViewById(R.id.btnUpgradeMassSupplierNumSeeds);
 
         btnUpgrademassSupplierNumSeeds.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -893,15 +893,15 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        final TextView tvdescUpgradeMassSupplierSupplyTime = (TextView) findViewById(R.id.tvdescUpgradeMassSupplierSupplyTime);
+        final TextView tvdescUpgradeMassSupplierSupplyTime = findViewById(R.id.tvdescUpgradeMassSupplierSupplyTime);
         // timeToMSupply is in milliseconds; 40000 is shown as forty seconds.
         tvdescUpgradeMassSupplierSupplyTime.setText("Your Mass Suppliers currently provide a load \nevery " + GlobalMethods.timeToMSupply / 1000 + " real time seconds");
 
-        final TextView tvUpgradeMassSupplierSupplyTimeCost = (TextView) findViewById(R.id.tvUpgradeMassSupplierSupplyTimeCost);
+        final TextView tvUpgradeMassSupplierSupplyTimeCost = findViewById(R.id.tvUpgradeMassSupplierSupplyTimeCost);
         if (GlobalMethods.msupplierTimeToSupplyUS < 6) { tvUpgradeMassSupplierSupplyTimeCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.msupplierTimeToSupplyUSCost)); }
         else { tvUpgradeMassSupplierSupplyTimeCost.setText(Maxup); }
 
-        Button btnUpgradeMassSupplierSupplyTime = (Button) findViewById(R.id.btnUpgradeMassSupplierSupplyTime);
+        Button btnUpgradeMassSupplierSupplyTime = findViewById(R.id.btnUpgradeMassSupplierSupplyTime);
 
         btnUpgradeMassSupplierSupplyTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -924,7 +924,7 @@ public class Upgrades extends AppCompatActivity {
             }
         });
 
-        Button btnBack = (Button) findViewById(R.id.btnBack);
+        Button btnBack = findViewById(R.id.btnBack);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -952,7 +952,7 @@ public class Upgrades extends AppCompatActivity {
             public void run() {
                 // The view is looked up once, before the loop. Only the text change is posted each
                 // round, because Android views may be changed only on the UI thread.
-                final TextView tvCashUpgrades = (TextView) findViewById(R.id.tvCashUpgrades);
+                final TextView tvCashUpgrades = findViewById(R.id.tvCashUpgrades);
                 while (!isDestroyed()) {
                     try {
                         Thread.sleep(500);
