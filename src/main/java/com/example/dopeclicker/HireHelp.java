@@ -231,7 +231,7 @@ public class HireHelp extends AppCompatActivity {
                     // drivers) or 8 (boats, planes). From then on setPriceUP sets the price. For
                     // example, hiring a third dealer at 200 leaves the next one costing 400.
                     if(GlobalMethods.numDealers < 10){
-                        GlobalMethods.dealerCost = (int) (GlobalMethods.dealerCost * 2);
+                        GlobalMethods.dealerCost = GlobalMethods.dealerCost * 2;
                     }else{
                         GlobalMethods.dealerCost = GlobalMethods.setPriceUP(GlobalMethods.dealerCost);
                     }
@@ -247,7 +247,7 @@ public class HireHelp extends AppCompatActivity {
                     GlobalMethods.cash -= GlobalMethods.driverCost;
                     GlobalMethods.numDrivers++;
                     if(GlobalMethods.numDrivers < 10){
-                        GlobalMethods.driverCost = (int) (GlobalMethods.driverCost * 2);
+                        GlobalMethods.driverCost = GlobalMethods.driverCost * 2;
                     }else{
                         GlobalMethods.driverCost = GlobalMethods.setPriceUP(GlobalMethods.driverCost);
                     }
@@ -261,7 +261,7 @@ public class HireHelp extends AppCompatActivity {
                     GlobalMethods.cash -= GlobalMethods.boatCost;
                     GlobalMethods.numBoats++;
                     if(GlobalMethods.numBoats < 8){
-                        GlobalMethods.boatCost = (int) (GlobalMethods.boatCost * 2);
+                        GlobalMethods.boatCost = GlobalMethods.boatCost * 2;
                     }else{
                         GlobalMethods.boatCost = GlobalMethods.setPriceUP(GlobalMethods.boatCost);
                     }
@@ -275,7 +275,7 @@ public class HireHelp extends AppCompatActivity {
                     GlobalMethods.cash -= GlobalMethods.planeCost;
                     GlobalMethods.numPlanes++;
                     if(GlobalMethods.numPlanes < 8){
-                        GlobalMethods.planeCost = (int) (GlobalMethods.planeCost * 2);
+                        GlobalMethods.planeCost = GlobalMethods.planeCost * 2;
                     }else{
                         GlobalMethods.planeCost = GlobalMethods.setPriceUP(GlobalMethods.planeCost);
                     }
@@ -367,7 +367,7 @@ public class HireHelp extends AppCompatActivity {
                         }else if(GlobalMethods.numPlanes == 7) {
                             GlobalMethods.planeCost = 12800000;
                         }else {
-                            GlobalMethods.planeCost = (int) (GlobalMethods.planeCost / 2);
+                            GlobalMethods.planeCost = GlobalMethods.planeCost / 2;
                         }
                     }
 

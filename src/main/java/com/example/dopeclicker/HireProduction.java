@@ -205,7 +205,7 @@ public class HireProduction extends AppCompatActivity {
                     // The count is checked after the increment. Buying the 1st through 9th grower
                     // doubles the price. From the 10th on, setPriceUP sets it. Farms and mass
                     // suppliers switch at 8.
-                    if(GlobalMethods.numGrowers < 10){GlobalMethods.growerCost = (int)(GlobalMethods.growerCost * 2);}
+                    if(GlobalMethods.numGrowers < 10){GlobalMethods.growerCost = GlobalMethods.growerCost * 2;}
                     else
                     {
                         GlobalMethods.growerCost = GlobalMethods.setPriceUP(GlobalMethods.growerCost);
@@ -219,7 +219,7 @@ public class HireProduction extends AppCompatActivity {
                 if (GlobalMethods.cash > GlobalMethods.supplierCost) {
                     GlobalMethods.cash -= GlobalMethods.supplierCost;
                     GlobalMethods.numSuppliers++;
-                    if(GlobalMethods.numSuppliers < 10){GlobalMethods.supplierCost = (int)(GlobalMethods.supplierCost * 2);}
+                    if(GlobalMethods.numSuppliers < 10){GlobalMethods.supplierCost = GlobalMethods.supplierCost * 2;}
                     else {
                         GlobalMethods.supplierCost = GlobalMethods.setPriceUP(GlobalMethods.supplierCost);
                     }
@@ -232,7 +232,7 @@ public class HireProduction extends AppCompatActivity {
                 if (GlobalMethods.cash > GlobalMethods.farmCost) {
                     GlobalMethods.cash -= GlobalMethods.farmCost;
                     GlobalMethods.numFarms++;
-                    if(GlobalMethods.numFarms < 8){GlobalMethods.farmCost = (int)(GlobalMethods.farmCost * 2);}
+                    if(GlobalMethods.numFarms < 8){GlobalMethods.farmCost = GlobalMethods.farmCost * 2;}
                     else {
                         GlobalMethods.farmCost = GlobalMethods.setPriceUP(GlobalMethods.farmCost);
                     }
@@ -246,7 +246,7 @@ public class HireProduction extends AppCompatActivity {
                 if (GlobalMethods.cash > GlobalMethods.msupplierCost) {
                     GlobalMethods.cash -= GlobalMethods.msupplierCost;
                     GlobalMethods.nummSuppliers++;
-                    if(GlobalMethods.nummSuppliers < 8){GlobalMethods.msupplierCost = (int)(GlobalMethods.msupplierCost * 2);}
+                    if(GlobalMethods.nummSuppliers < 8){GlobalMethods.msupplierCost = GlobalMethods.msupplierCost * 2;}
                     else {
                         GlobalMethods.msupplierCost = GlobalMethods.setPriceUP(GlobalMethods.msupplierCost);
                     }
@@ -268,7 +268,7 @@ public class HireProduction extends AppCompatActivity {
             case "grower":
             {
                 if (GlobalMethods.numGrowers > 0) {
-                    GlobalMethods.cash += (long)(GlobalMethods.growerCost * 0);
+                    GlobalMethods.cash += GlobalMethods.growerCost * 0;
                     GlobalMethods.numGrowers--;
                     // These thresholds mirror Hire. Above 10 remaining, setPriceDown sets the
                     // price. At exactly 10 and 9 it is pinned to the price those counts had when
@@ -286,7 +286,7 @@ public class HireProduction extends AppCompatActivity {
             case "supplier":
             {
                 if (GlobalMethods.numSuppliers > 0) {
-                    GlobalMethods.cash += (long)(GlobalMethods.supplierCost * 0);
+                    GlobalMethods.cash += GlobalMethods.supplierCost * 0;
                     GlobalMethods.numSuppliers--;
                     if(GlobalMethods.numSuppliers > 10){GlobalMethods.supplierCost = GlobalMethods.setPriceDown(GlobalMethods.supplierCost);}
                     else if(GlobalMethods.numSuppliers == 10){GlobalMethods.supplierCost = 294400;}
@@ -300,7 +300,7 @@ public class HireProduction extends AppCompatActivity {
             case "farm":
             {
                 if (GlobalMethods.numFarms > 0) {
-                    GlobalMethods.cash += (long)(GlobalMethods.farmCost * 0);
+                    GlobalMethods.cash += GlobalMethods.farmCost * 0;
                     GlobalMethods.numFarms--;
                     // Farms use 8 as the threshold, matching the doubling limit in Hire.
                     if(GlobalMethods.numFarms > 8){GlobalMethods.farmCost = GlobalMethods.setPriceDown(GlobalMethods.farmCost);}
@@ -315,7 +315,7 @@ public class HireProduction extends AppCompatActivity {
             case "mass supplier":
             {
                 if (GlobalMethods.nummSuppliers > 0) {
-                    GlobalMethods.cash += (long)(GlobalMethods.msupplierCost * 0);
+                    GlobalMethods.cash += GlobalMethods.msupplierCost * 0;
                     GlobalMethods.nummSuppliers--;
                     // Mass suppliers also switch at 8, with their own fixed prices at exactly 8 and 7.
                     if(GlobalMethods.nummSuppliers > 8){GlobalMethods.msupplierCost= GlobalMethods.setPriceDown(GlobalMethods.msupplierCost);}
