@@ -35,14 +35,14 @@ public class AutomaticThread {
     final Thread thread = new Thread(new Runnable() {
         public void run() {
             // Starts true and is set false only just before the killThread return.
-            Boolean shouldEnd = true;
+            Boolean keepRunning = true;
             // The only exit is the return on the killThread path. An interrupt during the wait
             // ends that wait but not this loop.
             while (true) {
                 // While paused the loop keeps spinning until resumed
-                if (!pauseThread && shouldEnd) {
+                if (!pauseThread && keepRunning) {
 
-                    // Shared loop index. Threads started inside a loop copy it into loopCount
+                    // Shared loop index. Threads started inside a loop copy it into workerIndex
                     // because the index changes after they start.
                     int i;
                     // The flag is set before any dealer starts. It is cleared by the last dealer
@@ -54,7 +54,7 @@ public class AutomaticThread {
                         dealerActive = true;
                         lastDealer = -1;
                         for (i = 0; i < numDealers; i++) {
-                            final int loopCount = i;
+                            final int workerIndex = i;
                             // CHECK: IF there isn't enough product in stockpile, stop dealing
                             if (numProduct < numGramsDealersTake) {
                                 runOnUI(new Runnable() {
@@ -102,7 +102,7 @@ public class AutomaticThread {
                                         // Only the last dealer started releases the round. Dealers
                                         // start in index order with the same sleep, so it is
                                         // normally among the last to finish.
-                                        if (loopCount == lastDealer) {
+                                        if (workerIndex == lastDealer) {
                                             dealerActive = false;
                                         }
                                     } catch (InterruptedException ex) {
@@ -272,7 +272,7 @@ public class AutomaticThread {
                             if (numSeeds >= numSeedsUsed && (numSeeds - numSeedsUsed) >= numSeedsReserved ) {
                                 // ENOUGH TO PLANT RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
-                                final int loopCount = i;
+                                final int workerIndex = i;
                                 // Seeds are removed here, before the grow sleep and before the
                                 // next grower's check, so no two growers plant the same seeds.
                                 synchronized (GlobalMethods.class) {
@@ -280,7 +280,7 @@ public class AutomaticThread {
                                 }
                                 lastGrower = i;
 
-                                final Thread storeThread = new Thread(new Runnable() {
+                                final Thread growerThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -315,7 +315,7 @@ public class AutomaticThread {
 
                                             // Same release rule as dealers: only the last grower
                                             // started, or an interrupted one, clears growerActive.
-                                            if (loopCount == lastGrower) {
+                                            if (workerIndex == lastGrower) {
                                                 growerActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -324,7 +324,7 @@ public class AutomaticThread {
                                         }
                                     }
                                 });
-                                storeThread.start();
+                                growerThread.start();
                             }
                         }
                         if (lastGrower < 0) {
@@ -343,13 +343,13 @@ public class AutomaticThread {
                             if (numSeeds >= numFarmSeedsUsed && (numSeeds - numFarmSeedsUsed) >= numSeedsReserved ) {
                                 // ENOUGH TO PLANT RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
-                                final int loopCount = i;
+                                final int workerIndex = i;
                                 synchronized (GlobalMethods.class) {
                                     numSeeds -= numFarmSeedsUsed;
                                 }
                                 lastFarm = i;
 
-                                final Thread storeThread = new Thread(new Runnable() {
+                                final Thread farmThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -379,7 +379,7 @@ public class AutomaticThread {
                                                 }
                                             });
 
-                                            if (loopCount == lastFarm) {
+                                            if (workerIndex == lastFarm) {
                                                 farmActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -388,7 +388,7 @@ public class AutomaticThread {
                                         }
                                     }
                                 });
-                                storeThread.start();
+                                farmThread.start();
                             }
                         }
                         if (lastFarm < 0) {
@@ -409,7 +409,7 @@ public class AutomaticThread {
                             if (cash >= costPerSupply  && (cash - costPerSupply) >= cashReserved) {
                                 // ENOUGH TO SUPPLY RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
-                                final int loopCount = i;
+                                final int workerIndex = i;
                                 // Paid up front, before the next supplier's check. The seeds
                                 // arrive only after timeToSupply.
                                 synchronized (GlobalMethods.class) {
@@ -417,7 +417,7 @@ public class AutomaticThread {
                                 }
                                 lastSupplier = i;
 
-                                final Thread storeThread = new Thread(new Runnable() {
+                                final Thread supplierThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -441,7 +441,7 @@ public class AutomaticThread {
                                                 }
                                             });
 
-                                            if (loopCount == lastSupplier) {
+                                            if (workerIndex == lastSupplier) {
                                                 supplierActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -450,7 +450,7 @@ public class AutomaticThread {
                                         }
                                     }
                                 });
-                                storeThread.start();
+                                supplierThread.start();
                             }
                         }
                         if (lastSupplier < 0) {
@@ -469,13 +469,13 @@ public class AutomaticThread {
                             if (cash >= costPerSupply  && (cash - costPerSupply) >= cashReserved) {
                                 // ENOUGH TO SUPPLY RIGHT NOW
                                 // CREATE NEW THREAD TO RUN
-                                final int loopCount = i;
+                                final int workerIndex = i;
                                 synchronized (GlobalMethods.class) {
                                     cash -= costPerSupply;
                                 }
                                 lastMSupplier = i;
 
-                                final Thread storeThread = new Thread(new Runnable() {
+                                final Thread msupplierThread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -499,7 +499,7 @@ public class AutomaticThread {
                                                 }
                                             });
 
-                                            if (loopCount == lastMSupplier) {
+                                            if (workerIndex == lastMSupplier) {
                                                 msupplierActive = false;
                                             }
                                         } catch (InterruptedException ex) {
@@ -508,7 +508,7 @@ public class AutomaticThread {
                                         }
                                     }
                                 });
-                                storeThread.start();
+                                msupplierThread.start();
                             }
                         }
                         if (lastMSupplier < 0) {
@@ -522,16 +522,16 @@ public class AutomaticThread {
                         // Marks the start of the wait, so an interrupt can report how long it
                         // lasted.
                         startTime = System.nanoTime();
-                        int priorityTime;
+                        int msWaited;
                         // Sleeping in 1 ms steps lets a killThread request be seen within about 1
                         // ms instead of after a full CycleTime.
-                        for(priorityTime=0;priorityTime<CycleTime;priorityTime++) {
+                        for(msWaited=0;msWaited<CycleTime;msWaited++) {
                             Thread.sleep(1);
                             if (killThread == true) {
                                 endTime = System.nanoTime();
                                 // Milliseconds, as on the interrupt path below.
                                 reloadThreadBuffer = (endTime - startTime) / 1000000L;
-                                shouldEnd = false;
+                                keepRunning = false;
                                 // Sets this thread's own interrupt flag. The return below is what
                                 // actually ends it.
                                 Thread.currentThread().interrupt();
