@@ -42,7 +42,7 @@ public class SellAtClub extends AppCompatActivity {
     public String GramsOnHand = "Grams on hand: ";
     public String CashMade = "Cash Made: $";
 
-    private String[] message1 = {"Hey man! We'll take ", "Sup bro! Give us ", "We're looking to party hard. We need "};
+    private String[] greetings = {"Hey man! We'll take ", "Sup bro! Give us ", "We're looking to party hard. We need "};
     View view;
 
     private InterstitialAd interstitialAd;
@@ -69,19 +69,18 @@ public class SellAtClub extends AppCompatActivity {
         view.setBackgroundResource(R.color.green);
 
         TextView stats = findViewById(R.id.tvClubStats);
-        TextView glassOnHand = findViewById(R.id.tvGramsOnHandClub);
         TextView cashOnHand = findViewById(R.id.tvMoneyMadeClub);
 
         // Shows chanceOfFailedSale as a share of 67, the same 67 used as the roll range in
         // GroupApproach; a value of 10 displays as 14.93%.
-        double chanceOf = (GlobalMethods.chanceOfFailedSale / 67.0) * 100.0;
+        double clubFailChance = (GlobalMethods.chanceOfFailedSale / 67.0) * 100.0;
         DecimalFormat percent = new DecimalFormat("#.00");
 
         // The 22000 threshold matches GroupApproach, so the risk line appears only when a mugging
         // or arrest can happen; change both together.
         if (GlobalMethods.cash >= 22000)
         {
-            stats.setText("Your time to make a sale at the club:\n" + GlobalMethods.clubTimeToDealStart + " to " + GlobalMethods.clubTimeToDealEnd + " real time seconds\n\nYou've created enough of a presence at \nthe club to attract unwanted attention...\n\nChance of being mugged or arrested at the club:\n" + percent.format(chanceOf) + "%");
+            stats.setText("Your time to make a sale at the club:\n" + GlobalMethods.clubTimeToDealStart + " to " + GlobalMethods.clubTimeToDealEnd + " real time seconds\n\nYou've created enough of a presence at \nthe club to attract unwanted attention...\n\nChance of being mugged or arrested at the club:\n" + percent.format(clubFailChance) + "%");
         }
         else
         {
@@ -94,8 +93,8 @@ public class SellAtClub extends AppCompatActivity {
 
         playerWaiting = false;
 
-        final Button btnWaitOnStreet = findViewById(R.id.btnSearchClub);
-        btnWaitOnStreet.setOnClickListener(new View.OnClickListener() {
+        final Button btnSearchClub = findViewById(R.id.btnSearchClub);
+        btnSearchClub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -105,7 +104,7 @@ public class SellAtClub extends AppCompatActivity {
                     // Set before the thread starts, so a second quick tap finds it set.
                     playerWaiting = true;
                     final int timeToWait = GlobalMethods.RandomNumberFrom(GlobalMethods.clubTimeToDealStart, GlobalMethods.clubTimeToDealEnd);
-                    btnWaitOnStreet.setText("SEARCHING...");
+                    btnSearchClub.setText("SEARCHING...");
                     Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -133,7 +132,7 @@ public class SellAtClub extends AppCompatActivity {
                                 runOnUI(new Runnable() {
                                     @Override
                                     public void run() {
-                                        btnWaitOnStreet.setText("SEARCH CLUB FOR BUYERS");
+                                        btnSearchClub.setText("SEARCH CLUB FOR BUYERS");
                                     }
                                 });
                             }
@@ -149,8 +148,8 @@ public class SellAtClub extends AppCompatActivity {
             }
         });
 
-        Button back1 = findViewById(R.id.btnBackToGrowRoomClub);
-        back1.setOnClickListener(new View.OnClickListener() {
+        Button btnBackToGrowRoom = findViewById(R.id.btnBackToGrowRoomClub);
+        btnBackToGrowRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 playerWaiting = false;
@@ -159,8 +158,8 @@ public class SellAtClub extends AppCompatActivity {
             }
         });
 
-        Button back2 = findViewById(R.id.btnBackToSellingOptionsClub);
-        back2.setOnClickListener(new View.OnClickListener() {
+        Button btnBackToSellingOptions = findViewById(R.id.btnBackToSellingOptionsClub);
+        btnBackToSellingOptions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 playerWaiting = false;
@@ -257,11 +256,11 @@ public class SellAtClub extends AppCompatActivity {
     public void GroupApproach()
     {
         final Random random = new Random();
-        int valueForPowered = GlobalMethods.RandomNumberFrom(0, 67);
+        int failRoll = GlobalMethods.RandomNumberFrom(0, 67);
 
         // A roll at or below chanceOfFailedSale fails the sale, so raising that value raises the
         // risk.
-        if (valueForPowered <= GlobalMethods.chanceOfFailedSale  && GlobalMethods.cash >= 22000)
+        if (failRoll <= GlobalMethods.chanceOfFailedSale  && GlobalMethods.cash >= 22000)
         {
             MuggedOrArrested();
         }
@@ -269,28 +268,26 @@ public class SellAtClub extends AppCompatActivity {
         {
             // nextInt(51) yields 0..50, so a group always asks for 50 to 100 grams.
             final int numGramsToBuy = random.nextInt(51) + 50;
-            int priceForPowered;
-            // numQ is 1..1000 and picks the price per gram: 931-1000 (7%) pays 35, 801-930 (13%)
-            // pays 25, 551-800 (25%) pays 20, 301-550 (25%) pays 15, 1-300 (30%) pays 10.
-            int numQ = random.nextInt(1000) + 1;
+            int pricePerGram;
+            // priceRoll is 1..1000 and picks the price per gram: 931-1000 (7%) pays 35, 801-930
+            // (13%) pays 25, 551-800 (25%) pays 20, 301-550 (25%) pays 15, 1-300 (30%) pays 10.
+            int priceRoll = random.nextInt(1000) + 1;
 
-            if (numQ > 930)
-            {priceForPowered = 35;}
-            else if (numQ > 800)
-            {priceForPowered = 25;}
-            else if (numQ > 550)
-            {priceForPowered = 20;}
-            else if (numQ > 300)
-            {priceForPowered = 15;}
+            if (priceRoll > 930)
+            {pricePerGram = 35;}
+            else if (priceRoll > 800)
+            {pricePerGram = 25;}
+            else if (priceRoll > 550)
+            {pricePerGram = 20;}
+            else if (priceRoll > 300)
+            {pricePerGram = 15;}
             else
-            {priceForPowered = 10;}
+            {pricePerGram = 10;}
 
             // For example, 80 grams at 20 gives $1600; the largest offer is 100 x 35 = 3500.
-            final int totalCost = priceForPowered * numGramsToBuy;
-            // The index must stay below message1.length (3); adding greetings means widening this
-            // range too.
-            int messageFill = GlobalMethods.RandomNumberFrom(0, 3);
-            String msg = message1[messageFill] + numGramsToBuy + " grams for $" + totalCost;
+            final int totalCost = pricePerGram * numGramsToBuy;
+            int greetingIndex = GlobalMethods.RandomNumberFrom(0, greetings.length);
+            String msg = greetings[greetingIndex] + numGramsToBuy + " grams for $" + totalCost;
 
             new AlertDialog.Builder(this)
                     .setTitle("A party of people appraches...")
@@ -329,13 +326,13 @@ public class SellAtClub extends AppCompatActivity {
     public void MuggedOrArrested()
     {
         // Only 1 means an arrest; every other value is a mugging.
-        int i = GlobalMethods.RandomNumberFrom(0, 5);
+        int outcome = GlobalMethods.RandomNumberFrom(0, 5);
         // Either way the cash made at the club and the grams on hand are taken from the totals.
         GlobalMethods.cash -= cashMade;
         GlobalMethods.numProduct -= gramsOnHand;
         gramsOnHand = 0;
         cashMade = 0;
-        if (i == 1) {
+        if (outcome == 1) {
 
             // Below $200 no bail is charged.
             if (GlobalMethods.cash < 200) {
@@ -343,23 +340,23 @@ public class SellAtClub extends AppCompatActivity {
                 return;
             }
 
-            long deal;
+            long bail;
 
             // Integer division sets the bail: 800 pays 400, 5000 pays 1250, 50000 pays 2777,
             // 200000000 pays 8000000.
             if (GlobalMethods.cash < 1000) {
-                deal = GlobalMethods.cash / 2;
+                bail = GlobalMethods.cash / 2;
             } else if (GlobalMethods.cash < 10000) {
-                deal = GlobalMethods.cash / 4;
+                bail = GlobalMethods.cash / 4;
             } else if (GlobalMethods.cash < 100000000) {
-                deal = GlobalMethods.cash / 18;
+                bail = GlobalMethods.cash / 18;
             } else {
-                deal = GlobalMethods.cash / 25;
+                bail = GlobalMethods.cash / 25;
             }
 
-            GlobalMethods.cash -= deal;
+            GlobalMethods.cash -= bail;
 
-            SendBack("Oh no! You've been arrested", "The customer turned out to be an undercover cop! \nThe cash you collected at the club along with the grams you had on hand have been seized. \n\nYou bailed yourself out for $" + deal);
+            SendBack("Oh no! You've been arrested", "The customer turned out to be an undercover cop! \nThe cash you collected at the club along with the grams you had on hand have been seized. \n\nYou bailed yourself out for $" + bail);
         }
         else
         {

@@ -33,7 +33,7 @@ public class SellOnStreet extends AppCompatActivity {
     public int cashMade = 0;
     public String GramsOnHand = "Grams on hand: ";
     public String CashMade = "Cash Made: $";
-    private String[] message1 = new String[] {"I'll take ", "Gimme ", "How about ", "Hello, sir. I would like ", "Howdy, mister. I'd like ", "Lemme get ", "I want "};
+    private String[] greetings = new String[] {"I'll take ", "Gimme ", "How about ", "Hello, sir. I would like ", "Howdy, mister. I'd like ", "Lemme get ", "I want "};
     private InterstitialAd interstitialAd;
     private AdRequest adRequest;
 
@@ -167,12 +167,12 @@ public class SellOnStreet extends AppCompatActivity {
                             }
                             else
                             {
-                                InputMethodManager imm11 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                                 // A second toggle after the forced show in ShowDialog, so the
                                 // keyboard is put away once a valid amount is taken.
-                                imm11.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                                TextView gramsOnHand1 = findViewById(R.id.tvGramsOnHand);
-                                gramsOnHand1.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
+                                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                                TextView gramsOnHandView = findViewById(R.id.tvGramsOnHand);
+                                gramsOnHandView.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
                                 GlobalMethods.pauseThread = false;
                                 int randomNum = GlobalMethods.RandomNumberFrom(0, 100);
                                 // Rolls below 17 load an interstitial.
@@ -249,10 +249,10 @@ public class SellOnStreet extends AppCompatActivity {
 
             // For example, 3 grams at $15 is a $45 offer.
             final int totalCost = numGramsToBuy * priceOfGram;
-            int randNum2 = GlobalMethods.RandomNumberFrom(0, 7);
+            int greetingIndex = GlobalMethods.RandomNumberFrom(0, greetings.length);
             AlertDialog.Builder buyMessage = new AlertDialog.Builder(this)
                     .setTitle("A potential customer approaches... Do you accept?")
-                    .setMessage(message1[randNum2] + numGramsToBuy + " grams for $" + totalCost).setCancelable(false)
+                    .setMessage(greetings[greetingIndex] + numGramsToBuy + " grams for $" + totalCost).setCancelable(false)
                     .setPositiveButton("Accept offer", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // Checked against the grams brought to the street, not the total
@@ -262,10 +262,10 @@ public class SellOnStreet extends AppCompatActivity {
                                 GlobalMethods.numProduct -= numGramsToBuy;
                                 cashMade += totalCost;
                                 GlobalMethods.cash += totalCost;
-                                TextView moneyMade1 = findViewById(R.id.tvMoneyMade);
-                                TextView gramsOnHand1 = findViewById(R.id.tvGramsOnHand);
-                                moneyMade1.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
-                                gramsOnHand1.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
+                                TextView moneyMadeView = findViewById(R.id.tvMoneyMade);
+                                TextView gramsOnHandView = findViewById(R.id.tvGramsOnHand);
+                                moneyMadeView.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
+                                gramsOnHandView.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
                             } else {
                                 ErrorMessage("Uh oh!", "You don't have enough grams");
                             }
@@ -284,7 +284,7 @@ public class SellOnStreet extends AppCompatActivity {
 
             // Replaces the message so that a single gram reads as "a gram" instead of "1 grams".
             if (numGramsToBuy == 1) {
-                buyMessage.setMessage(message1[randNum2] + "a gram for $" + totalCost);
+                buyMessage.setMessage(greetings[greetingIndex] + "a gram for $" + totalCost);
             }
             buyMessage.show();
         }
@@ -396,14 +396,14 @@ public class SellOnStreet extends AppCompatActivity {
         builder.show();
     }
     public void MuggedOrArrested() {
-        int num = GlobalMethods.RandomNumberFrom(0, 5);
+        int outcome = GlobalMethods.RandomNumberFrom(0, 5);
         // Only a roll of 1 is an arrest; every other roll is a mugging.
         // Either way the cash made on the street and the grams on hand are taken from the totals.
         GlobalMethods.cash -= cashMade;
         GlobalMethods.numProduct -= gramsOnHand;
         gramsOnHand = 0;
         cashMade = 0;
-        if (num == 1) // arrested
+        if (outcome == 1) // arrested
         {
             // if players cash is less than 200 make them get bailed out free
             if (GlobalMethods.cash < 200) {
@@ -412,17 +412,17 @@ public class SellOnStreet extends AppCompatActivity {
             else {
                 // Integer division rounds down: $900 pays $300, $5,000 pays $1,000, $50,000 pays
                 // $2,000.
-                long makeBail;
+                long bail;
                 if (GlobalMethods.cash < 1000)
-                    makeBail = GlobalMethods.cash / 3;
+                    bail = GlobalMethods.cash / 3;
                 else if (GlobalMethods.cash < 10000)
-                    makeBail = GlobalMethods.cash / 5;
+                    bail = GlobalMethods.cash / 5;
                 else if (GlobalMethods.cash < 100000000)
-                    makeBail = GlobalMethods.cash / 25;
+                    bail = GlobalMethods.cash / 25;
                 else
-                    makeBail = GlobalMethods.cash / 33;
-                GlobalMethods.cash -= makeBail;
-                SendBack("Oh no! You've been arrested", "The customer turned out to be an undercover cop! \nThe cash you collected on the street along with the grams you had on hand have been seized. \n\nYou bailed yourself out for $" + makeBail);
+                    bail = GlobalMethods.cash / 33;
+                GlobalMethods.cash -= bail;
+                SendBack("Oh no! You've been arrested", "The customer turned out to be an undercover cop! \nThe cash you collected on the street along with the grams you had on hand have been seized. \n\nYou bailed yourself out for $" + bail);
             }
         } else {
             SendBack("Oh no! You've been mugged!", "The customer beat you up, taking the cash you made on the street along with the grams you brought. \nWhen you wake up, you take yourself back home.");
@@ -453,10 +453,10 @@ public class SellOnStreet extends AppCompatActivity {
         cashMade += enteredPrice;
         GlobalMethods.cash += enteredPrice;
         GlobalMethods.numProduct -= enteredGrams;
-        TextView gramsOnHand1 = findViewById(R.id.tvGramsOnHand);
-        TextView moneyMade1 = findViewById(R.id.tvMoneyMade);
-        gramsOnHand1.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
-        moneyMade1.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
+        TextView gramsOnHandView = findViewById(R.id.tvGramsOnHand);
+        TextView moneyMadeView = findViewById(R.id.tvMoneyMade);
+        gramsOnHandView.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
+        moneyMadeView.setText(CashMade + GlobalMethods.GiveNumberCommas(cashMade));
         ErrorMessage("Hooray!", "The customer accepted the offer!");
     }
     @Override
