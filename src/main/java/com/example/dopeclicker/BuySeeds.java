@@ -13,8 +13,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.Random;
-
 import static com.example.dopeclicker.GlobalMethods.*;
 
 /**
@@ -80,26 +78,21 @@ public class BuySeeds extends AppCompatActivity {
             }
         });
 
-        Random rand = new Random();
-
 
         // OFFERS
         Button btnOffer1 = findViewById(R.id.btnOffer1);
         // Small bundle: 3 to 7 seeds at 35 to 60 per seed. For example, 5 × $40 = $200.
         int ofrNumSeeds1 = RandomNumberFrom(3, 7);
-        int ofrSPS1 = RandomNumberFrom(35, 60); // seed sell price 1
-        final int finalCost1 = ofrSPS1*ofrNumSeeds1;
+        int ofrSeedPrice1 = RandomNumberFrom(35, 60);
+        final int finalCost1 = ofrSeedPrice1*ofrNumSeeds1;
         btnOffer1.setText(ofrNumSeeds1+" seeds for $"+GiveNumberCommas(finalCost1));
-        final int ofrNumSeeds1F = ofrNumSeeds1;
-        // Same value as finalCost1. finalCost1 labels the button and this value is charged.
-        final int ofrTotal1 = ofrNumSeeds1*ofrSPS1;
         btnOffer1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Equal cash is enough, so a purchase can leave exactly $0.
-                if (ofrTotal1 <= cash) {
-                    numSeeds = numSeeds + ofrNumSeeds1F;
-                    cash -= ofrTotal1;
+                if (finalCost1 <= cash) {
+                    numSeeds = numSeeds + ofrNumSeeds1;
+                    cash -= finalCost1;
                     SuccessfulSale();
                 }
                 else {
@@ -111,18 +104,16 @@ public class BuySeeds extends AppCompatActivity {
         Button btnOffer2 = findViewById(R.id.btnOffer2);
         // Medium bundle: 15 to 45 seeds at 65 to 110 each. For example, 20 × $80 = $1,600.
         int ofrNumSeeds2 = RandomNumberFrom(15, 45);
-        int ofrSPS2 = RandomNumberFrom(65, 110); // seed sell price 2
-        final int finalCost2 = ofrSPS2*ofrNumSeeds2;
+        int ofrSeedPrice2 = RandomNumberFrom(65, 110);
+        final int finalCost2 = ofrSeedPrice2*ofrNumSeeds2;
         btnOffer2.setWidth(btnOffer1.getWidth());
         btnOffer2.setText(ofrNumSeeds2+" seeds for $"+GiveNumberCommas(finalCost2));
-        final int ofrNumSeeds2F = ofrNumSeeds2;
-        final int ofrTotal2 = ofrNumSeeds2*ofrSPS2;
         btnOffer2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ofrTotal2 <= cash) {
-                    numSeeds = numSeeds + ofrNumSeeds2F;
-                    cash -= ofrTotal2;
+                if (finalCost2 <= cash) {
+                    numSeeds = numSeeds + ofrNumSeeds2;
+                    cash -= finalCost2;
                     SuccessfulSale();
                 }
                 else {
@@ -134,18 +125,16 @@ public class BuySeeds extends AppCompatActivity {
         Button btnOffer3 = findViewById(R.id.btnOffer3);
         // Large bundle: 70 to 140 seeds at 90 to 130 each. For example, 100 × $100 = $10,000.
         int ofrNumSeeds3 = RandomNumberFrom(70, 140);
-        int ofrSPS3 = RandomNumberFrom(90, 130); // seed sell price 3
-        final int finalCost3 = ofrSPS3*ofrNumSeeds3;
+        int ofrSeedPrice3 = RandomNumberFrom(90, 130);
+        final int finalCost3 = ofrSeedPrice3*ofrNumSeeds3;
         btnOffer3.setWidth(btnOffer1.getWidth());
         btnOffer3.setText(ofrNumSeeds3+" seeds for $"+GiveNumberCommas(finalCost3));
-        final int ofrNumSeeds3F = ofrNumSeeds3;
-        final int ofrTotal3 = ofrNumSeeds3*ofrSPS3;
         btnOffer3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ofrTotal3 <= cash) {
-                    numSeeds = numSeeds + ofrNumSeeds3F;
-                    cash -= ofrTotal3;
+                if (finalCost3 <= cash) {
+                    numSeeds = numSeeds + ofrNumSeeds3;
+                    cash -= finalCost3;
                     SuccessfulSale();
                 }
                 else {

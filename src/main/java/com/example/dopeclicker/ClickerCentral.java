@@ -80,9 +80,8 @@ public class ClickerCentral extends AppCompatActivity
             GlobalMethods.Load(this);
 
             //play ad lmao
-            int k = GlobalMethods.RandomNumberFrom(0, 100);
             // An ad is requested on a low random draw, or always while startUp is set.
-            if((k < 12 || GlobalMethods.startUp))
+            if(GlobalMethods.RandomNumberFrom(0, 100) < 12 || GlobalMethods.startUp)
             {
                 adRequest = new AdRequest.Builder().build();
                 interstitialAd = new InterstitialAd(this);
@@ -273,10 +272,10 @@ public class ClickerCentral extends AppCompatActivity
         if(extras != null)
         {
             //add up to "queueSize" number of "seeds" to the queue
-            Seed temp = new Seed();
+            Seed seed = new Seed();
             for(int i = 0; i < extras.getInt("queueSize"); i++)
             {
-                HarvestReadyQueue.add(temp);
+                HarvestReadyQueue.add(seed);
                 //update the textfield
                 tvSeedsLeft.setText(SeedsLeft + GlobalMethods.numSeeds);
             }
@@ -300,11 +299,11 @@ public class ClickerCentral extends AppCompatActivity
                     // Once Sell sets saveProgress, no more seeds can be queued from this screen.
                     if(GlobalMethods.numSeedClicks > 0 && !saveProgress)
                     {
-                        Seed temp = new Seed();
-                        temp.strain = "Reg"; //TODO: gen strain
+                        Seed seed = new Seed();
+                        seed.strain = "Reg"; //TODO: gen strain
 
                         //enqueue
-                        HarvestReadyQueue.add(temp);
+                        HarvestReadyQueue.add(seed);
                         tvSeedsLeft.setText(SeedsLeft + GlobalMethods.GiveNumberCommas(GlobalMethods.numSeeds));
                     }
                     else if(GlobalMethods.numSeeds == 0)

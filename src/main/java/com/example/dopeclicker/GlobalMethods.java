@@ -320,10 +320,6 @@ public class GlobalMethods {
         editor.putBoolean("pauseThread", pauseThread);
         editor.putBoolean("killThread", killThread);
         editor.putLong("reloadThreadBuffer", reloadThreadBuffer);
-
-
-
-        editor.putLong("reloadThreadBuffer", reloadThreadBuffer);
         editor.putLong("startTime", startTime);
         editor.putLong("endTime", endTime);
         editor.putInt("CycleTime", CycleTime);
@@ -853,19 +849,18 @@ public class GlobalMethods {
 
     }
 
-    public static String GiveNumberCommas(long s2) {
+    public static String GiveNumberCommas(long number) {
         // Values of up to three characters are returned as they are. -999 has four characters and
         // goes through the formatter, which gives back the same text.
-        if(Long.toString(s2).length() < 4) {
-            return Long.toString(s2);
+        if(Long.toString(number).length() < 4) {
+            return Long.toString(number);
         }
         // NumberFormat.getInstance() uses the device's default locale, so the grouping separator
         // can be a period or a space instead of a comma. Under a US locale, 1234567 is shown as
         // "1,234,567".
         final NumberFormat nf = NumberFormat.getInstance();
         nf.setGroupingUsed(true);
-        String s = nf.format(s2);
-        return s;
+        return nf.format(number);
     }
 
     public static Long setPriceUP(long number){

@@ -35,8 +35,7 @@ public class HireHelp extends AppCompatActivity {
 
         // An interstitial is requested only on some visits, when the roll is below 6; otherwise
         // interstitialAd stays null.
-        int randomINT = GlobalMethods.RandomNumberFrom(0,100);
-        if(randomINT < 6) {
+        if(GlobalMethods.RandomNumberFrom(0,100) < 6) {
             adRequest = new AdRequest.Builder().build();
 
             interstitialAd = new InterstitialAd(this);

@@ -174,9 +174,8 @@ public class SellOnStreet extends AppCompatActivity {
                                 TextView gramsOnHandView = findViewById(R.id.tvGramsOnHand);
                                 gramsOnHandView.setText(GramsOnHand + GlobalMethods.GiveNumberCommas(gramsOnHand));
                                 GlobalMethods.pauseThread = false;
-                                int randomNum = GlobalMethods.RandomNumberFrom(0, 100);
                                 // Rolls below 17 load an interstitial.
-                                if (randomNum < 17)
+                                if (GlobalMethods.RandomNumberFrom(0, 100) < 17)
                                 {
                                     adRequest = new AdRequest.Builder().build();
                                     interstitialAd = new InterstitialAd(getApplicationContext());
