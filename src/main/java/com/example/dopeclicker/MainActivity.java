@@ -81,9 +81,9 @@ public class MainActivity extends AppCompatActivity {
                         // Each stored value is read as its expected type. If any read throws, for
                         // example because a key holds a different type, the clear button is
                         // hidden. The data is cleared in either case.
-                        int chance = 0;
+                        int readFailed = 0;
                         Button btnClearSavedData = findViewById(R.id.btnClearSavedData);
-                        SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+                        SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                         try
                         {
                             long cash = settings.getLong("cash", 0);
@@ -96,10 +96,10 @@ public class MainActivity extends AppCompatActivity {
                         }
                         catch(Exception e)
                         {
-                            chance = 1;
+                            readFailed = 1;
                         }
 
-                        if(chance == 1)
+                        if(readFailed == 1)
                         {
                             btnClearSavedData.setVisibility(View.INVISIBLE);
                         }
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // Runs each time the title screen returns to the front, so the button label follows the
         // current saved state.
-        SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         long cash = settings.getLong("cash", 0);
         int numSeeds = settings.getInt("numSeeds", 50);
         // Saved state with exactly 10 seeds and no cash is wiped before the label is chosen, and

@@ -34,8 +34,7 @@ public class Upgrades extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private AdRequest adRequest;
     /**
-     * Prefix for cost labels. The mystery row and the first playerShare label spell "Cost: $" out
-     * literally, so a wording change here must be made there too.
+     * Prefix for cost labels.
      */
     final String Cost = "Cost: $";
     /**
@@ -98,7 +97,7 @@ public class Upgrades extends AppCompatActivity {
             tvdescUpgradeMystery.setText("You wouldn't dare.");
             // The L suffix is required: 10,000,000,000,000 is far past the int maximum of about
             // 2.1 billion, so without it the literal would not compile.
-            tvUpgradeMysteryCost.setText("Cost: $" + GlobalMethods.GiveNumberCommas(10000000000000L));
+            tvUpgradeMysteryCost.setText(Cost + GlobalMethods.GiveNumberCommas(10000000000000L));
         }
         else {
             tvMysteryUpgrades.setTypeface(null, Typeface.BOLD);
@@ -137,7 +136,7 @@ public class Upgrades extends AppCompatActivity {
         final TextView tvUpgradeSMCost = findViewById(R.id.tvUpgradeSMCost);
         // Levels 0 to 4 show the next price. From level 5 the label shows Maxup, matching the top
         // case of UpgradeSM.
-        if (GlobalMethods.playerShareUS < 5) { tvUpgradeSMCost.setText("Cost: $" + GlobalMethods.GiveNumberCommas(GlobalMethods.playerShareUSCost)); }
+        if (GlobalMethods.playerShareUS < 5) { tvUpgradeSMCost.setText(Cost + GlobalMethods.GiveNumberCommas(GlobalMethods.playerShareUSCost)); }
         else { tvUpgradeSMCost.setText(Maxup); }
 
         Button btnUpgradeSM = findViewById(R.id.btnUpgradeSM);
