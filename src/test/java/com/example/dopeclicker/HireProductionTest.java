@@ -10,6 +10,10 @@ public class HireProductionTest extends GameTestBase {
     public void hiresAndFiresEachKindOfProductionStaff() {
         HireProduction screen = fromGrowRoom(R.id.btnHireProduction, HireProduction.class);
         GlobalMethods.cash = 100000;
+        // The grow room's thread runs on: with all cash and seeds held back, the new staff buy and
+        // plant nothing while the hiring prices are counted.
+        GlobalMethods.cashReserved = 100000;
+        GlobalMethods.numSeeds = 0;
 
         click(screen, R.id.btnHireGrower);
         click(screen, R.id.btnHireSupplier);
